@@ -1,0 +1,59 @@
+package com.bralevex.playgo.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
+    private final DeepLinkActivity activity;
+
+    DeepLinkInvitationListener(DeepLinkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.f.c.d.b_2 data) {
+        // With no data the method returns early, so onDeepLinkHandled is not called on this path.
+        if (data == null) {
+            Log.d("DeepLinkNow", "getInvitation: no data");
+            return;
+        }
+        Uri deepLink = data.a();
+        c.f.c.b.a_2 inviteData = c.f.c.b.a_2.a(data);
+        if (inviteData != null) {
+            inviteData.a();
+        }
+        // Only links containing this path are routed here; any other link falls through to
+        // onDeepLinkHandled.
+        if (deepLink != null && deepLink.toString().contains("streamapp.example/invite")) {
+            // A signed-in user skips registration and goes straight to the app
+            if (activity.currentUser != null) {
+                activity.startActivity(new Intent(activity, InitActivity.class));
+                activity.finish();
+                activity.overridePendingTransition(17432576, 17432577);
+                return;
+            } else {
+                // Extraer parámetros de la URI
+                Uri uri = Uri.parse(deepLink.toString());
+                // Each parameter is null when absent from the link and is passed on as a null
+                // extra. The key "referal" is stored under the "uid" extra.
+                String code = uri.getQueryParameter("code");
+                String referral = uri.getQueryParameter("referal");
+                String username = uri.getQueryParameter("username");
+                String email = uri.getQueryParameter("email");
+
+                Intent registerIntent = new Intent(activity, RegisterActivity.class);
+                registerIntent.putExtra("code", code);
+                registerIntent.putExtra("uid", referral);
+                registerIntent.putExtra("name", username);
+                registerIntent.putExtra("email", email);
+                activity.startActivity(registerIntent);
+                activity.finish();
+                activity.overridePendingTransition(17432576, 17432577);
+            }
+        }
+        // Reached after the register branch and for non-matching links; the signed-in branch
+        // returns before it.
+        activity.onDeepLinkHandled();
+    }
+}

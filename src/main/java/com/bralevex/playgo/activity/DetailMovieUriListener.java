@@ -1,0 +1,22 @@
+package com.bralevex.playgo.activity;
+
+import android.net.Uri;
+
+import com.bralevex.playgo.data.ThisApplication;
+
+class DetailMovieUriListener implements c.f.b.a.g.e_2<Uri> {
+    final DetailMovieActivity activity;
+
+    DetailMovieUriListener(DetailMovieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Uri uri) {
+        // Requests the resolved URI. A JSON reply goes to parseSources, and an error hides the
+        // play button.
+        c.a.a.a.l request = new c.a.a.a.l(0, uri.toString(), null, new DetailMovieJsonResponseListener(this), new DetailMovieErrorListener(this));
+        ThisApplication.getInstance().getRequestQueue().a().clear();
+        ThisApplication.getInstance().addToRequestQueue(request);
+    }
+}

@@ -1,0 +1,64 @@
+package com.bralevex.playgo.activity;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bralevex.playgo.model.TvShow;
+
+class DetailShowInfoCallback implements g.d_2<TvShow> {
+    private final DetailShowActivity activity;
+
+    DetailShowInfoCallback(DetailShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void a(g.b_2<TvShow> call, g.u<TvShow> response) {
+        if (response.b()) {
+            activity.showName = response.a().getName();
+            String backdropPath = response.a().getBackdropPath();
+            activity.posterPath = "https://image.tmdb.org/t/p/w500/" + response.a().getPosterPath();
+            // pendingId keeps the raw poster path, while posterPath holds the full URL.
+            activity.pendingId = response.a().getPosterPath();
+            activity.showOverview = response.a().getOverview();
+            String firstAirDate = response.a().getFirstAirDate();
+            // A null or empty overview is replaced by the same fixed placeholder text.
+            if (activity.showOverview != null) {
+                if (TextUtils.isEmpty(activity.showOverview)) {
+                    activity.showOverview = "No tenemos una sinopsis en Español. Estará disponible pronto.";
+                }
+            } else {
+                activity.showOverview = "No tenemos una sinopsis en Español. Estará disponible pronto.";
+            }
+            // Without a first air date the release text is hidden rather than formatted.
+            if (firstAirDate != null) {
+                activity.releaseText.setText(activity.formatYear(firstAirDate));
+            } else {
+                activity.releaseText.setVisibility(View.GONE);
+            }
+            activity.titleText.setText(activity.showName);
+            // Without a backdrop the poster fills the header image
+            (TextUtils.isEmpty(backdropPath)
+                    ? c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterPath)
+                    : c.c.a.c_2.b(activity.getApplicationContext()).a("https://image.tmdb.org/t/p/original/" + backdropPath))
+                    .a(activity.backdropImage);
+            c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterPath).a(activity.posterImage);
+            activity.setupViewPager(activity.viewPager);
+            activity.hideProgress();
+            // The play button appears only on this success path. pendingCount takes defaultFlag
+            // before the menu is rebuilt.
+            activity.playButton.setVisibility(View.VISIBLE);
+            activity.pendingCount = activity.defaultFlag;
+            activity.invalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * Failures leave the screen unchanged, progress indicator included.
+     */
+    @Override
+    public void a(g.b_2<TvShow> call, Throwable t) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.bralevex.playgo.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.bralevex.playgo.R;
+
+public class InitActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_init);
+        ButterKnife.a(this);
+        c.f.b.a.b.e_2 api = c.f.b.a.b.e_2.a();
+        api.b(this);
+        api.a(this).a(new InitTaskCompleteListener(this));
+    }
+
+    public void goToSplash() {
+        Intent myIntent = new Intent(this, SplashActivity.class);
+        startActivity(myIntent);
+        // Finishing means Back from the splash screen does not return here.
+        finish();
+    }
+}

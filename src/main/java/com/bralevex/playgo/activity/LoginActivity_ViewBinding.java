@@ -1,0 +1,26 @@
+package com.bralevex.playgo.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.bralevex.playgo.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  /**
+   * Fills the view fields LoginActivity uses in onCreate; they stay null until this constructor
+   * runs.
+   */
+  public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
+    target.mEmailView = butterknife.a.a_2.b(source, R.id.email, "field 'mEmailView'", EditText.class);
+    target.mPasswordView = butterknife.a.a_2.b(source, R.id.password, "field 'mPasswordView'", EditText.class);
+    target.mLogin = butterknife.a.a_2.b(source, R.id.login_button, "field 'mLogin'", Button.class);
+    target.mRegister = butterknife.a.a_2.b(source, R.id.sign_up, "field 'mRegister'", TextView.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.bralevex.playgo.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import com.bralevex.playgo.R;
+
+public class MessageActivity_ViewBinding implements Unbinder {
+  private MessageActivity target;
+
+  public MessageActivity_ViewBinding(MessageActivity target, View source) {
+    this.target = target;
+    // Sets the _update button; it is null until this constructor runs.
+    target._update = butterknife.a.a_2.b(source, R.id.update_app, "field '_update'", Button.class);
+  }
+}

@@ -1,0 +1,30 @@
+package com.bralevex.playgo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SearchTextWatcher implements TextWatcher {
+  final SearchActivity activity;
+
+  SearchTextWatcher(SearchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Trimming treats whitespace-only text as empty. 8 is View.GONE and 0 is View.VISIBLE.
+    if (s.toString().trim().length() == 0) {
+      this.activity.clearButton.setVisibility(8);
+    } else {
+      this.activity.clearButton.setVisibility(0);
+    }
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+  }
+}

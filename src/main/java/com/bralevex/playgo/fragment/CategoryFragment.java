@@ -1,0 +1,230 @@
+package com.bralevex.playgo.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bralevex.playgo.R;
+import com.bralevex.playgo.adapter.CategoryAdapter;
+import com.bralevex.playgo.data.AppPreferences;
+import com.bralevex.playgo.model.StreamInfo;
+import com.bralevex.playgo.model.VideoSource;
+import com.bralevex.playgo.utils.AppUtils;
+import com.bralevex.playgo.utils.CustomGridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One category tab. Once the tab is visible it loads a JSON file and shows its items in a
+ * searchable grid.
+ */
+public class CategoryFragment extends Fragment {
+
+    private CustomGridLayoutManager layoutManager;
+    List<StreamInfo> items = new ArrayList<>();
+    CategoryAdapter adapter;
+    RecyclerView recyclerView;
+    LinearLayout emptyView;
+    String category;
+    protected boolean userVisible;
+    private AppPreferences preferences;
+    private c.f.c.i.d_2 storage;
+
+    /**
+     * The path is stored under "category" and read back in onActivityCreated.
+     */
+    public static CategoryFragment newInstance(String path) {
+        CategoryFragment fragment = new CategoryFragment();
+
+        Bundle args = new Bundle();
+        args.putString("category", path);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_list_st, viewGroup, false);
+        this.recyclerView = inflate.findViewById(R.id.messages_list);
+        this.emptyView = inflate.findViewById(R.id.noMessages);
+        return inflate;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+
+        Bundle arguments = getArguments();
+        // A fragment created without newInstance keeps category null.
+        if (arguments != null) {
+            category = arguments.getString("category");
+        }
+
+        this.preferences = new AppPreferences(getActivity());
+        this.storage = c.f.c.i.a_2.b().d();
+
+        int calculateNoOfColumns;
+
+        // Here the column count depends on isPro, not on the poster-size preference used in
+        // favorites.
+        if (this.preferences.isPro()) {
+            calculateNoOfColumns = AppUtils.calculateNoOfColumns(getActivity(), 180);
+        } else {
+            calculateNoOfColumns = AppUtils.calculateNoOfColumns(getActivity(), 100);
+        }
+
+        this.items = new ArrayList<>();
+        this.layoutManager = new CustomGridLayoutManager(getActivity(), calculateNoOfColumns);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        // The adapter holds this exact list. parseItems must change it in place, not replace it,
+        // for notifyDataSetChanged to show the new items.
+        this.adapter = new CategoryAdapter(this.items, getActivity(), getChildFragmentManager());
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.menu_search, menu);
+        ((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search))).setQueryHint("Buscar película...");
+        ((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search))).setOnQueryTextFocusChangeListener(new CategorySearchFocusListener(this));
+        ((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search))).setOnQueryTextListener(new CategorySearchQueryListener(this));
+    }
+
+    public void setEmptyState(boolean isEmptyState) {
+        int i = 8;
+        this.recyclerView.setVisibility(isEmptyState ? 8 : 0);
+        LinearLayout linearLayout = this.emptyView;
+        if (isEmptyState) {
+            i = 0;
+        }
+        linearLayout.setVisibility(i);
+    }
+
+    public void onStart() {
+        super.onStart();
+        // The empty view shows until data arrives. Loading waits until the tab is visible, so
+        // hidden tabs don't fetch.
+        setEmptyState(true);
+        if (this.userVisible) {
+            Handler handler = new Handler();
+            handler.postDelayed(new DeferredLoadRunnable(this), 500);
+        }
+    }
+
+    // Resolves the download URL of the category file, then fetches its JSON
+    final void loadCategoryFile(String url) {
+        // Success goes to UriSuccessListener and failure to ErrorListener. Both are attached to
+        // the same task.
+        c.f.b.a.g.h<Uri> task = storage.a(url).b();
+        task.a(new UriSuccessListener(this));
+        task.a(new ErrorListener(this));
+    }
+
+    /**
+     * Fields are mapped as stored: "id" to label, "name" to url, "poster" to quality and
+     * "categoria" to host.
+     */
+    void parseItems(JSONObject response) {
+        this.items.clear();
+        try {
+            JSONArray svs = response.getJSONArray("items");
+            for (int i = 0; i < svs.length(); i++) {
+                JSONObject item = (JSONObject) svs.get(i);
+                StreamInfo streamInfo = new StreamInfo();
+                String str = "id";
+                streamInfo.setLabel(item.isNull(str) ? null : item.getString(str));
+                str = "name";
+                streamInfo.setUrl(item.isNull(str) ? null : item.getString(str));
+                str = "poster";
+                streamInfo.setQuality(item.isNull(str) ? null : item.getString(str));
+                str = "categoria";
+                streamInfo.setHost(item.isNull(str) ? null : item.getString(str));
+                // A missing "sources" key throws, which ends parsing. Items added before that
+                // point stay in the list.
+                JSONArray sources = item.getJSONArray("sources");
+                // An item with an empty sources array is never added.
+                if (sources != null && sources.length() != 0) {
+                    List<com.bralevex.playgo.model.Server> servers = new ArrayList<>();
+                    for (int j = 0; j < sources.length(); j++) {
+                        JSONArray jSONArray = null;
+                        JSONObject jSONObject = sources.getJSONObject(j);
+                        com.bralevex.playgo.model.Server server = new com.bralevex.playgo.model.Server();
+                        // Sources are mapped as stored: "idioma" to name, "url" to url and
+                        // "urlPro" to quality.
+                        str = "idioma";
+                        server.setName(jSONObject.isNull(str) ? null : jSONObject.getString(str));
+                        str = "url";
+                        server.setUrl(jSONObject.isNull(str) ? null : jSONObject.getString(str));
+                        str = "urlPro";
+                        server.setQuality(jSONObject.isNull(str) ? null : jSONObject.getString(str));
+                        str = "download";
+                        // A missing or null "download" leaves the server without video sources.
+                        if (!jSONObject.isNull(str)) {
+                            jSONArray = jSONObject.getJSONArray(str);
+                        }
+                        if (jSONArray != null) {
+                            List<VideoSource> videoSources = new ArrayList<>();
+                            for (int l = 0; l < jSONArray.length(); l++) {
+                                JSONObject jSONObject2 = jSONArray.getJSONObject(l);
+                                VideoSource videoSource = new VideoSource();
+                                // Entries are mapped as stored: "server" to url, "free" to server
+                                // and "pro" to language.
+                                String str2 = "server";
+                                videoSource.setUrl(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
+                                str2 = "free";
+                                videoSource.setServer(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
+                                str2 = "pro";
+                                videoSource.setLanguage(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
+                                videoSources.add(videoSource);
+                                server.setSources(videoSources);
+                            }
+                        }
+                        servers.add(server);
+                        streamInfo.setSources(servers);
+                    }
+                    this.items.add(streamInfo);
+                }
+            }
+            this.adapter.notifyDataSetChanged();
+            setEmptyState(false);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            setEmptyState(false);
+        }
+    }
+
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * This hint can arrive before or after resume. The load is scheduled here only when already
+     * resumed, and otherwise onStart handles it.
+     */
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.userVisible = isVisibleToUser;
+        if (isResumed() && this.userVisible) {
+            new Handler().postDelayed(new DeferredResumeLoadRunnable(this), 500);
+        }
+    }
+}

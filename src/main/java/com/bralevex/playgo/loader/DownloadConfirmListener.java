@@ -1,0 +1,44 @@
+package com.bralevex.playgo.loader;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.google.android.gms.ads.d_2.a_2;
+import com.google.android.gms.ads.i;
+
+class DownloadConfirmListener implements DialogInterface.OnClickListener {
+    final Activity context;
+    final LoaderActivity activity;
+    final String url;
+
+    DownloadConfirmListener(LoaderActivity activity, String url, Activity context) {
+        this.activity = activity;
+        this.url = url;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int item) {
+        // Unless the app is ad-free, adView is replaced on every confirm, and the chosen action
+        // below runs right away either way.
+        if (!this.activity.appSettings.isAdFree()) {
+            this.activity.adView = new i(this.activity);
+            this.activity.adView.a(this.activity.appSettings.getAdUnitId());
+            this.activity.adView.a(new DownloadConfirmAdListener(this));
+            this.activity.adView.a(new a_2().a());
+        }
+        AlertDialog alertDialog = (AlertDialog) dialog;
+        // Row 0 downloads in the app, 1 calls playWithAdm with the referrer, and 2 opens the app
+        // in idmPackage; other positions only dismiss.
+        if (alertDialog.getListView().getCheckedItemPosition() == 0) {
+            this.activity.startDownload();
+        } else if (alertDialog.getListView().getCheckedItemPosition() == 1) {
+            this.activity.playWithAdm(this.url, this.activity.referrer);
+        } else if (alertDialog.getListView().getCheckedItemPosition() == 2) {
+            LoaderActivity loaderActivity = this.activity;
+            loaderActivity.openInDownloadApp(this.context, this.url, loaderActivity.idmPackage);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,113 @@
+package com.bralevex.playgo.loader;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+
+import com.bralevex.playgo.model.Server;
+
+/**
+ * Reads a JSON "videos" array out of a page response and turns each entry into a Server named by a
+ * pixel-height label. A quality dialog opens when any were found.
+ */
+class VideoListResponseListener implements c.a.a.s.b_2<String> {
+    final LoaderSourceActivity activity;
+
+    VideoListResponseListener(LoaderSourceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        String html = Jsoup.parse(response).html().replace("&quot;", "\"").replace("\\", "").replace("u0026", "&");
+        // The lazy match stops at the first ',"m' after the array, the start of the next key
+        // beginning with m. A ',"m' inside the array cuts it short, and the JSON parse then fails.
+        Matcher matcher = Pattern.compile("\"videos\":(.+?),\"m").matcher(html);
+        if (matcher.find()) {
+            String videosArray = matcher.group(1);
+            try {
+                JSONArray entries = new JSONArray(videosArray);
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject row = entries.getJSONObject(i);
+                    String quality = row.optString("name");
+                    String url = row.optString("url");
+                    if (quality != null) {
+                        int qualityIndex = -1;
+                        // Case labels are String.hashCode values of the literals, e.g. "hd" is
+                        // 104*31+100 = 3324. The equals check is what decides, since different
+                        // strings can share a hash.
+                        switch (quality.hashCode()) {
+                            case 3324:
+                                if (quality.equals("hd")) {
+                                    qualityIndex = 4;
+                                    break;
+                                }
+                                break;
+                            case 3665:
+                                if (quality.equals("sd")) {
+                                    qualityIndex = 3;
+                                    break;
+                                }
+                                break;
+                            case 107348:
+                                if (quality.equals("low")) {
+                                    qualityIndex = 2;
+                                    break;
+                                }
+                                break;
+                            case -1096862286:
+                                if (quality.equals("lowest")) {
+                                    qualityIndex = 1;
+                                    break;
+                                }
+                                break;
+                            case -1068855134:
+                                if (quality.equals("mobile")) {
+                                    qualityIndex = 0;
+                                    break;
+                                }
+                                break;
+                        }
+                        // Names not listed keep their original text as the label.
+                        switch (qualityIndex) {
+                            case 0:
+                                quality = "144p";
+                                break;
+                            case 1:
+                                quality = "260p";
+                                break;
+                            case 2:
+                                quality = "360p";
+                                break;
+                            case 3:
+                                quality = "480p";
+                                break;
+                            case 4:
+                                quality = "720p";
+                                break;
+                        }
+                    }
+                    Server server = new Server();
+                    server.setUrl(url);
+                    server.setName(quality);
+                    // Servers are appended to the shared static list, not to a local one.
+                    LoaderSourceActivity.servers.add(server);
+                }
+                // With no entries, no dialog opens and no error is shown.
+                if (LoaderSourceActivity.servers.size() > 0) {
+                    LoaderSourceActivity.showQualityDialog(activity, LoaderSourceActivity.servers);
+                }
+            } catch (JSONException jsone) {
+                // A malformed array is only logged. showError is reached only when the pattern
+                // does not match.
+                jsone.printStackTrace();
+            }
+        } else {
+            this.activity.showError();
+        }
+    }
+}
