@@ -26,6 +26,15 @@ public class DeepLinkActivity extends BaseActivity implements com.google.android
         finish();
     }
 
+    // The invite branch has already started RegisterActivity and finished; anything else goes to
+    // the normal start.
+    void onDeepLinkHandled() {
+        if (!isFinishing()) {
+            startActivity(new Intent(this, InitActivity.class));
+            finish();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

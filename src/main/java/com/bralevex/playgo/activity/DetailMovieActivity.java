@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DetailMovieActivity extends AppCompatActivity {
+public class DetailMovieActivity extends BaseActivity {
     /**
      * Static, so it outlives any one instance; when it is non-null, onCreate copies its sources
      * and skips the storage lookup.
@@ -151,7 +151,7 @@ public class DetailMovieActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    private void setupViewPager(ViewPager pager) {
+    void setupViewPager(ViewPager pager) {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabPagerAdapter.addFragment(new SynopsisFragment(), "SINOPSIS");
         tabPagerAdapter.addFragment(new CommentsFragment(), "COMENTARIOS");
@@ -170,13 +170,13 @@ public class DetailMovieActivity extends AppCompatActivity {
         pager.setAdapter(tabPagerAdapter);
     }
 
-    private void openSource(Server server) {
+    void openSource(Server server) {
         // The alternate URL is used only when the preference is on and the server has one;
         // otherwise the primary URL stays.
         String url = server.getUrl();
-        if (this.settings.useAlternateUrls()) {
-            if (server.getAlternateUrl() != null) {
-                url = server.getAlternateUrl();
+        if (this.settings.isPro()) {
+            if (server.getQuality() != null) {
+                url = server.getQuality();
             } else {
                 url = server.getUrl();
             }
@@ -185,7 +185,7 @@ public class DetailMovieActivity extends AppCompatActivity {
         // A language containing "navegador" in any case opens the URL externally and shows the
         // interstitial first; every other source goes to LoaderActivity with title, poster, url
         // and id.
-        if (server.getLanguage().toLowerCase().contains("navegador")) {
+        if (server.getName().toLowerCase().contains("navegador")) {
             showInterstitialAd();
             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         } else {
@@ -199,7 +199,7 @@ public class DetailMovieActivity extends AppCompatActivity {
     }
 
     @SuppressLint({"RestrictedApi"})
-    private void parseSources(JSONObject json) {
+    void parseSources(JSONObject json) {
         // Cleared first so that a second call replaces the list instead of appending to it.
         this.sources.clear();
         try {
@@ -208,7 +208,7 @@ public class DetailMovieActivity extends AppCompatActivity {
                 JSONObject sourceJson = (JSONObject) sourcesArray.get(i);
                 Server server = new Server();
                 // JSON null fields become null values, not the string "null".
-                server.setLanguage(sourceJson.isNull("idioma") ? null : sourceJson.getString("idioma"));
+                server.setName(sourceJson.isNull("idioma") ? null : sourceJson.getString("idioma"));
                 server.setUrl(sourceJson.isNull("url") ? null : sourceJson.getString("url"));
                 this.sources.add(server);
             }
@@ -264,7 +264,7 @@ public class DetailMovieActivity extends AppCompatActivity {
     private void setupAppBar() {
         this.collapsingToolbar.setTitle(" ");
         this.appBar.setExpanded(true);
-        this.appBar.a(new DetailMovieAppBarListener(this));
+        this.appBar.addOnOffsetChangedListener(new DetailMovieAppBarListener(this));
     }
 
     private void showInterstitialAd() {
@@ -303,7 +303,7 @@ public class DetailMovieActivity extends AppCompatActivity {
         // Consent info is requested before the request extras are built from GdprHelper.
         GdprHelper.requestConsentInfo(this);
         this.interstitialAd = new com.google.android.gms.ads.i(this);
-        this.interstitialAd.a(this.settings.getInterstitialAdId());
+        this.interstitialAd.a(this.settings.getInterstitialAdUnitId());
         com.google.android.gms.ads.i ad = this.interstitialAd;
         com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
         requestBuilder.a(AdMobAdapter.class, GdprHelper.buildAdRequestExtras(this));
@@ -334,7 +334,7 @@ public class DetailMovieActivity extends AppCompatActivity {
         // an empty list gives an empty dialog.
         String[] strArr = new String[this.sources.size()];
         for (int i = 0; i < this.sources.size(); i++) {
-            strArr[i] = this.sources.get(i).getLanguage();
+            strArr[i] = this.sources.get(i).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Elegir enlace");
@@ -348,7 +348,7 @@ public class DetailMovieActivity extends AppCompatActivity {
 
     final void applyDelayedTypeface() {
         // Runs only while the showcase has not been shown, and then after a 1000 ms delay.
-        if (!this.settings.isShowcaseShown()) {
+        if (!this.settings.isTrailerEnabled()) {
             Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
             new Handler().postDelayed(new TrailerShowcaseTask(this, createFromAsset), 1000);
         }
@@ -437,9 +437,9 @@ public class DetailMovieActivity extends AppCompatActivity {
         // While currentMode equals initialMode, onCreateOptionsMenu hides every menu item.
         this.currentMode = this.initialMode;
         int parseInt = Integer.parseInt(this.movieId);
-        ApiService apiService = ApiClient.getV3Retrofit().a(ApiService.class);
-        g.b_2<MediaItem> detailsCall = apiService.getMovieDetails(parseInt, this.settings.getApiKey(), "es");
-        g.b_2<VideoResults> videosCall = apiService.getMovieVideos(parseInt, this.settings.getApiKey(), "es");
+        ApiService apiService = ApiClient.getClient().a(ApiService.class);
+        g.b_2<MediaItem> detailsCall = apiService.getMovieDetails(parseInt, this.settings.getTmdbApiId(), "es");
+        g.b_2<VideoResults> videosCall = apiService.getMovieVideos(parseInt, this.settings.getTmdbApiId(), "es");
         detailsCall.a(new DetailMovieInfoCallback(this));
         videosCall.a(new DetailMovieCreditsCallback(this));
         // playFab is already bound above, so either branch can show it safely.

@@ -1,6 +1,6 @@
 package com.bralevex.playgo.activity;
 
-import com.bralevex.playgo.database.MovieStatistics;
+import com.bralevex.playgo.model.MovieStatistics;
 
 /**
  * Handles this movie's statistics snapshot. The error callback is empty, so a failed read never

@@ -53,7 +53,7 @@ import java.util.List;
  * Detail screen for one show: header, synopsis and comments tabs, play button, and a favorite
  * toggle saved through FavoritesStore.
  */
-public class DetailShowActivity extends AppCompatActivity {
+public class DetailShowActivity extends BaseActivity {
     /**
      * The extra keys "id" and "name" must match the ones onCreate reads.
      */
@@ -88,7 +88,7 @@ public class DetailShowActivity extends AppCompatActivity {
     String showOverview;
     String showName;
     String posterPath;
-    String extraText;
+    String pendingId;
     boolean isFavorite = false;
     private c.f.c.i.d_2 sessionManager;
     com.google.firebase.auth.o currentUser;
@@ -166,7 +166,7 @@ public class DetailShowActivity extends AppCompatActivity {
         loadFavorites3();
     }
 
-    private void setupViewPager(ViewPager viewPager) {
+    void setupViewPager(ViewPager viewPager) {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addPage(new SynopsisFragment(), "SINOPSIS");
@@ -265,7 +265,7 @@ public class DetailShowActivity extends AppCompatActivity {
         collapsingToolbar.setTitle(" ");
         this.appBar.setExpanded(true);
 
-        this.appBar.a(new DetailShowAppBarListener(this));
+        this.appBar.addOnOffsetChangedListener(new DetailShowAppBarListener(this));
     }
 
     private void loadFavorites3()

@@ -13,7 +13,7 @@ public class InitActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         c.f.b.a.b.e_2 api = c.f.b.a.b.e_2.a();
         api.b(this);
         api.a(this).a(new InitTaskCompleteListener(this));

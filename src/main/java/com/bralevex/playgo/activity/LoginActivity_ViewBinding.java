@@ -18,9 +18,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
    */
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
-    target.mEmailView = butterknife.a.a_2.b(source, R.id.email, "field 'mEmailView'", EditText.class);
-    target.mPasswordView = butterknife.a.a_2.b(source, R.id.password, "field 'mPasswordView'", EditText.class);
-    target.mLogin = butterknife.a.a_2.b(source, R.id.login_button, "field 'mLogin'", Button.class);
-    target.mRegister = butterknife.a.a_2.b(source, R.id.sign_up, "field 'mRegister'", TextView.class);
+    target.mEmailView = butterknife.internal.Utils.b(source, R.id.email, "field 'mEmailView'", EditText.class);
+    target.mPasswordView = butterknife.internal.Utils.b(source, R.id.password, "field 'mPasswordView'", EditText.class);
+    target.mLogin = butterknife.internal.Utils.b(source, R.id.login_button, "field 'mLogin'", Button.class);
+    target.mRegister = butterknife.internal.Utils.b(source, R.id.sign_up, "field 'mRegister'", TextView.class);
   }
 }

@@ -13,6 +13,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
     // Sets the _update button; it is null until this constructor runs.
-    target._update = butterknife.a.a_2.b(source, R.id.update_app, "field '_update'", Button.class);
+    target._update = butterknife.internal.Utils.b(source, R.id.update_app, "field '_update'", Button.class);
   }
 }

@@ -64,7 +64,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
      * even if the field has since been edited.
      */
     final void loadPage(int page) {
-        ApiClient.getV3Retrofit().a(ApiService.class).searchMulti(this.appData.getApiKey(), "es", this.query, page).a(new SearchPageCallback(this));
+        ApiClient.getClient().a(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, page).a(new SearchPageCallback(this));
     }
 
     final void hideKeyboard() {
@@ -138,13 +138,13 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
         this.resultAdapter = new PosterAdapter(this, this);
         // The target column width follows the large-poster setting: 180 when it is on, 100
         // otherwise.
-        this.columnCount = AppUtils.calculateNoOfColumns(this, this.appData.isLargePosterSize() ? 180 : 100);
+        this.columnCount = AppUtils.calculateNoOfColumns(this, this.appData.isPosterSizeEnabled() ? 180 : 100);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, this.columnCount);
         this.resultRecycler.setLayoutManager(mLayoutManager);
         this.resultAdapter.setLayoutManager(mLayoutManager);
         this.resultAdapter.addScrollListener(this.resultRecycler);
         this.resultRecycler.setAdapter(this.resultAdapter);
-        ApiClient.getV3Retrofit().a(ApiService.class).searchMulti(this.appData.getApiKey(), "es", this.query, this.currentPage).a(new SearchResponseCallback(this));
+        ApiClient.getClient().a(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, this.currentPage).a(new SearchResponseCallback(this));
     }
 
     final void showSuggestions() {
@@ -182,7 +182,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
             if (this.resultAdapter == null) {
                 return;
             }
-            if (this.appData.isLargePosterSize()) {
+            if (this.appData.isPosterSizeEnabled()) {
                 this.columnCount = AppUtils.calculateNoOfColumns(this, 180);
             } else {
                 this.columnCount = AppUtils.calculateNoOfColumns(this, 100);
@@ -192,7 +192,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
             if (this.resultAdapter == null) {
                 return;
             }
-            if (this.appData.isLargePosterSize()) {
+            if (this.appData.isPosterSizeEnabled()) {
                 this.columnCount = AppUtils.calculateNoOfColumns(this, 180);
             } else {
                 this.columnCount = AppUtils.calculateNoOfColumns(this, 100);

@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         this.preferences = new AppPreferences(this);
-        this.preferences.getRemoteConfig().a(this);
+        this.preferences.getRemoteConfig().fetchConfig(this);
         animateProgress();
         initHandlers();
     }
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
             for (String permission : permissions) {
                 // Records per permission whether no rationale would be shown. Below API 23 it is
                 // always recorded as true.
-                this.preferences.savePermissionState(permission, Build.VERSION.SDK_INT >= 23 ? !shouldShowRequestPermissionRationale(permission) : true);
+                this.preferences.setBoolean(permission, Build.VERSION.SDK_INT >= 23 ? !shouldShowRequestPermissionRationale(permission) : true);
             }
             // Stops the next onResume from asking again, so it moves on to the connection check.
             this.permissionRequested = true;

@@ -15,7 +15,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
-        target.progress_bar = butterknife.a.a_2.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.progress_bar = butterknife.internal.Utils.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
     }
 
     public void unbind() {

@@ -11,6 +11,6 @@ class TrailerCloseListener extends c.e.a.r.a_2 {
     public void c(c.e.a.r showcaseView) {
         // After the base handling, records in settings that the trailer hint was shown.
         super.c(showcaseView);
-        runnable.activity.settings.setTrailerHintShown(true);
+        runnable.activity.settings.setTrailerEnabled(true);
     }
 }

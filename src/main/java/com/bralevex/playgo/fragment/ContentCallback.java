@@ -24,9 +24,9 @@ class ContentCallback implements g.d_2<PagedResults> {
         // the overlay with a message.
         if (response.b()) {
             this.fragment.items.clear();
-            this.fragment.items = response.a().getItems();
-            this.fragment.currentPage = response.a().getCurrentPage();
-            this.fragment.lastPage = response.a().getLastPage();
+            this.fragment.items = response.a().getResults();
+            this.fragment.currentPage = response.a().getPage();
+            this.fragment.lastPage = response.a().getTotalPages();
             this.fragment.adapter.setItems(this.fragment.items);
             this.fragment.mProgressOverlay.setVisibility(View.GONE);
             if (this.fragment.items.size() == 0) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.a_2;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.adapter.MediaAdapter;
 import com.bralevex.playgo.api.ApiClient;
@@ -26,7 +26,7 @@ import com.bralevex.playgo.model.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.bralevex.playgo.utils.ScreenUtils.calculateNoOfColumns;
+import static com.bralevex.playgo.utils.AppUtils.calculateNoOfColumns;
 
 public class ListScrollFragment extends android.support.v4.app.Fragment implements
     SwipeRefreshLayout.OnRefreshListener, MediaAdapter.OnLoadMoreListener
@@ -47,11 +47,11 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
   int lastPage = 1;
   boolean loading = false;
 
-  FirebaseRemoteConfig remoteConfig;
+  a_2 remoteConfig;
   private AppPreferences deviceSettings;
 
   /**
-   * The "id" argument must be a numeric category. When reload is true, a ReloadRunnable is posted
+   * The "id" argument must be a numeric category. When reload is true, a SwipeRefreshRunnable is posted
    * once the activity is created.
    */
   public static ListScrollFragment newInstance(String categoryId, boolean search) {
@@ -75,7 +75,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
       if (reload) {
         // Posted on the view, so it runs later on the UI thread rather than inside
         // onActivityCreated.
-        swipeRefreshLayout.post(new ReloadRunnable(this));
+        swipeRefreshLayout.post(new SwipeRefreshRunnable(this));
       }
     }
   }
@@ -129,7 +129,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
     ButterKnife.bind(this, v);
     swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
     swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(getActivity(), R.color.white));
-    remoteConfig = FirebaseRemoteConfig.getInstance();
+    remoteConfig = a_2.c();
     deviceSettings = new AppPreferences(getActivity());
 
     items = new ArrayList<>();
@@ -158,7 +158,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
    */
   final void loadFirstPage() {
     ApiService service = ApiClient
-        .getV4Retrofit()
+        .getClientV4()
         .a(ApiService.class);
     service.getListItems("application/json;charset=utf-8", Integer.parseInt(categoryId), 1,
         deviceSettings.getTmdbApiId(), "es")
@@ -182,8 +182,8 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
       }
       adapter.setLoading(true);
       swipeRefreshLayout.setRefreshing(true);
-      // LoadMoreRunnable runs 2000 ms later on the looper of the calling thread.
-      new Handler().postDelayed(new LoadMoreRunnable(this), 2000);
+      // LoadNextPageRunnable runs 2000 ms later on the looper of the calling thread.
+      new Handler().postDelayed(new LoadNextPageRunnable(this), 2000);
     }
   }
 
@@ -191,7 +191,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
    * Same request as loadFirstPage, but for the given page and answered by PageResultCallback.
    */
   final void loadPage(int page) {
-    ApiService service = ApiClient.getV4Retrofit().a(ApiService.class);
+    ApiService service = ApiClient.getClientV4().a(ApiService.class);
     service.getListItems("application/json;charset=utf-8", Integer.parseInt(categoryId), page,
         deviceSettings.getTmdbApiId(), "es")
         .a(new PageResultCallback(this));
@@ -202,9 +202,9 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
-      // Schedules VisibleHintRunnable 500 ms after the page becomes visible. Becoming hidden
+      // Schedules ConnectionCheckRunnable 500 ms after the page becomes visible. Becoming hidden
       // schedules nothing.
-      new Handler().postDelayed(new VisibleHintRunnable(this), 500);
+      new Handler().postDelayed(new ConnectionCheckRunnable(this), 500);
     }
   }
 }

@@ -9,8 +9,8 @@ class LoadNextPageRunnable implements Runnable {
     final ListScrollFragment fragment;
 
     public void run() {
-        // Requests the page after lastPage, so lastPage 3 loads page 4.
-        this.fragment.loadPage(this.fragment.lastPage + 1);
+        // Requests the page after currentPage, so currentPage 3 loads page 4.
+        this.fragment.loadPage(this.fragment.currentPage + 1);
     }
 
 }

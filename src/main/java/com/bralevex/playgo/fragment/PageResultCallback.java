@@ -25,9 +25,9 @@ class PageResultCallback implements g.d_2<PagedResults> {
             this.fragment.items.clear();
             // More data is marked unavailable before the new items are added.
             this.fragment.adapter.setMoreDataAvailable(false);
-            this.fragment.items = response.a().getItems();
-            this.fragment.currentPage = response.a().getCurrentPage();
-            this.fragment.lastPage = response.a().getLastPage();
+            this.fragment.items = response.a().getResults();
+            this.fragment.currentPage = response.a().getPage();
+            this.fragment.lastPage = response.a().getTotalPages();
             this.fragment.adapter.addItems(this.fragment.items);
             this.fragment.adapter.setLoading(false);
             this.fragment.mProgressOverlay.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.bralevex.playgo.fragment;
 
-import com.bralevex.playgo.stats.MovieStatistics;
+import com.bralevex.playgo.model.MovieStatistics;
 
 class PlayCountListener implements c.f.c.c.t {
     final StatisticsFragment owner;

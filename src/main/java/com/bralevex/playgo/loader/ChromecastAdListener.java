@@ -19,11 +19,11 @@ class ChromecastAdListener extends b_2 {
 
     @Override
     public void a() {
-        LoaderActivity.access$2600(this.listener.activity, this.listener.activity, this.listener.activity.videoLink);
+        this.listener.activity.sendToChromecast(this.listener.activity, this.listener.activity.videoLink);
     }
 
     @Override
     public void a(int i) {
-        LoaderActivity.access$2600(this.listener.activity, this.listener.activity, this.listener.activity.videoLink);
+        this.listener.activity.sendToChromecast(this.listener.activity, this.listener.activity.videoLink);
     }
 }

@@ -16,12 +16,12 @@ class ChromecastClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ad-free users cast at once; otherwise casting waits for ChromecastAdListener, and this
         // click only shows a toast asking the user to wait.
-        if (this.activity.appSettings.isAdFree()) {
-            LoaderActivity.access$2600(this.activity, this.activity, this.activity.videoLink);
+        if (this.activity.appSettings.isPro()) {
+            this.activity.sendToChromecast(this.activity, this.activity.videoLink);
             return;
         }
         this.activity.adView = new i(this.activity);
-        this.activity.adView.a(this.activity.appSettings.getAdUnitId());
+        this.activity.adView.a(this.activity.appSettings.getInterstitialAdUnitId());
         this.activity.adView.a(new ChromecastAdListener(this));
         AppUtils.showToast(this.activity, "Espere un momento por favor...");
         this.activity.loadAdRequest();

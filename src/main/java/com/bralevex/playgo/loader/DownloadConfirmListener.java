@@ -22,9 +22,9 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int item) {
         // Unless the app is ad-free, adView is replaced on every confirm, and the chosen action
         // below runs right away either way.
-        if (!this.activity.appSettings.isAdFree()) {
+        if (!this.activity.appSettings.isPro()) {
             this.activity.adView = new i(this.activity);
-            this.activity.adView.a(this.activity.appSettings.getAdUnitId());
+            this.activity.adView.a(this.activity.appSettings.getInterstitialAdUnitId());
             this.activity.adView.a(new DownloadConfirmAdListener(this));
             this.activity.adView.a(new a_2().a());
         }

@@ -32,7 +32,6 @@ import android.widget.TextView;
 import c.f.c.c.h_2;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
 import com.bralevex.playgo.utils.AppUtils;
@@ -168,13 +167,13 @@ public class LoaderActivity extends AppCompatActivity {
         pollTask = new PollRunnable(this);
 
         copyButton.setOnClickListener(new CopyClickListener(this));
-        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        com.google.firebase.auth.o currentUser = FirebaseAuth.getInstance().a();
 
         // The copy button is made visible only for one specific signed-in account email. For
         // everyone else it keeps its layout visibility.
         if(currentUser != null) {
-            if(currentUser.getEmail() != null) {
-                if(currentUser.getEmail().equals("admin@mail.example")) {
+            if(currentUser.h() != null) {
+                if(currentUser.h().equals("admin@mail.example")) {
                     copyButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -206,7 +205,7 @@ public class LoaderActivity extends AppCompatActivity {
         loadAdRequest();
     }
 
-    private void initAdConsent(c.f.c.c.f_2 authComponent) {
+    void initAdConsent(c.f.c.c.f_2 authComponent) {
 
         authComponent.a(new AuthCallback(this));
     }
@@ -222,14 +221,14 @@ public class LoaderActivity extends AppCompatActivity {
      * is overwritten only when the result carries a source, so an earlier value survives a result
      * without one.
      */
-    private void handleVideoResult(c.g.a.b.a_2 result) {
+    void handleVideoResult(lib.media.extractor.model.VideoSource result) {
         progressBar.setVisibility(View.GONE);
 
         String link = null;
         String src = null;
         if (result != null) {
-            link = result.m();
-            src = result.k();
+            link = result.getUrl();
+            src = result.getCookie();
         }
         if(src != null) {
             referrer = src;
@@ -243,14 +242,14 @@ public class LoaderActivity extends AppCompatActivity {
         }
     }
 
-    private void showQualityDialog(ArrayList<c.g.a.b.a_2> results) {
+    void showQualityDialog(ArrayList<lib.media.extractor.model.VideoSource> results) {
         statusText.setVisibility(View.GONE);
         // The labels keep the order of results, so the checked index in the dialog maps straight
         // back to results. Index 0 is preselected.
         final CharSequence[] qualityLabels = new CharSequence[results.size()];
 
         for (int i = 0; i < results.size(); i++) {
-            qualityLabels[i] = results.get(i).l();
+            qualityLabels[i] = results.get(i).getQuality();
         }
 
         new AlertDialog.Builder(this)
@@ -260,7 +259,7 @@ public class LoaderActivity extends AppCompatActivity {
                 .show();
     }
 
-    private void sendToSmartTv(final Activity activity, final String videoLink) {
+    void sendToSmartTv(final Activity activity, final String videoLink) {
         try {
             // The link goes into the path, then the title and poster follow "?8" and "=8" as plain
             // concatenation. For example, link "abc", title "T" and poster "p" give the plugin
@@ -285,7 +284,7 @@ public class LoaderActivity extends AppCompatActivity {
         }
     }
 
-    private void sendToChromecast(final Activity activity, final String videoLink) {
+    void sendToChromecast(final Activity activity, final String videoLink) {
         try {
             Uri uri = Uri.parse("http://groovy.pl/plugin/" + videoLink + "?8" + contentTitle + "=8" + posterUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -368,7 +367,7 @@ public class LoaderActivity extends AppCompatActivity {
         alert.show();
     }
 
-    private void playWithMxPlayer(String link, String cookie) {
+    void playWithMxPlayer(String link, String cookie) {
         String mxPackage = "com.mxtech.videoplayer.ad";
         boolean isMxInstalled = isPackageInstalled("com.mxtech.videoplayer.ad");
         boolean isMxProInstalled = isPackageInstalled("com.mxtech.videoplayer.pro");
@@ -608,7 +607,7 @@ public class LoaderActivity extends AppCompatActivity {
         }
     }
 
-    private void sendReportEmail(Context context) {
+    void sendReportEmail(Context context) {
         String appVersion = null;
 
         try {

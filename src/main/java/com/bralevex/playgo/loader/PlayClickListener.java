@@ -16,9 +16,9 @@ class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.contentId != null) {
             // The play is counted before any ad, and only when contentId is set.
-            LoaderActivity.access$1400(this.activity, this.activity.authComponent.child("statistics").child(this.activity.contentId));
+            this.activity.initAdConsent(this.activity.authComponent.a("statistics").a(this.activity.contentId));
         }
-        if (this.activity.appSettings.isAdFree()) {
+        if (this.activity.appSettings.isPro()) {
             LoaderActivity loaderActivity = this.activity;
             loaderActivity.showPlayerChooser(loaderActivity, this.activity.videoLink, this.activity.referrer);
             return;

@@ -25,7 +25,7 @@ class PlayerConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int item) {
         AlertDialog alertDialog = (AlertDialog) dialog;
         if (alertDialog.getListView().getCheckedItemPosition() == 0) {
-            LoaderActivity.access$1600(this.activity, this.url, this.name);
+            this.activity.playWithMxPlayer(this.url, this.name);
         } else if (alertDialog.getListView().getCheckedItemPosition() == 1) {
             this.activity.playInExternalApp(this.context, this.url);
         }

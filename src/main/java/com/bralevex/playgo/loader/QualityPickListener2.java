@@ -22,6 +22,6 @@ class QualityPickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LoaderActivity.access$1500(this.activity, (VideoSource) this.list.get(((AlertDialog) dialog).getListView().getCheckedItemPosition()));
+        this.activity.handleVideoResult((VideoSource) this.list.get(((AlertDialog) dialog).getListView().getCheckedItemPosition()));
     }
 }

@@ -12,6 +12,6 @@ class ReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The same activity is passed for both parameters.
-        LoaderActivity.access$1300(this.activity, this.activity);
+        this.activity.sendReportEmail(this.activity);
     }
 }

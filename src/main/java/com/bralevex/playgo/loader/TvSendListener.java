@@ -23,9 +23,9 @@ class TvSendListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int item) {
         AlertDialog alertDialog = (AlertDialog) dialog;
         if (alertDialog.getListView().getCheckedItemPosition() == 0) {
-            LoaderActivity.access$2200(this.activity, this.context, this.url);
+            this.activity.sendToSmartTv(this.context, this.url);
         } else if (alertDialog.getListView().getCheckedItemPosition() == 1) {
-            this.activity.sendToTvApp(this.context, this.url);
+            this.activity.sendToWebVideoCast(this.context, this.url);
         }
         // Dismissed whatever was checked.
         dialog.dismiss();

@@ -15,7 +15,7 @@ class VideoLoadCallback implements OnExtractListener {
 
     @Override
     public void onError() {
-        LoaderActivity.access$1500(this.activity, null);
+        this.activity.handleVideoResult(null);
     }
 
     @Override
@@ -31,14 +31,14 @@ class VideoLoadCallback implements OnExtractListener {
                     videoCandidate.getQuality();
                     videoCandidate.getUrl();
                 }
-                LoaderActivity.access$1700(this.activity, values);
+                this.activity.showQualityDialog(values);
                 return;
             }
-            LoaderActivity.access$1500(this.activity, null);
+            this.activity.handleVideoResult(null);
             return;
         }
         // In the single-result case values must be non-null and non-empty, since element 0 is read
         // without checks.
-        LoaderActivity.access$1500(this.activity, values.get(0));
+        this.activity.handleVideoResult(values.get(0));
     }
 }

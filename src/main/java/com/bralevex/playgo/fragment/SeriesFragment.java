@@ -1,0 +1,121 @@
+package com.bralevex.playgo.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralevex.playgo.R;
+import com.bralevex.playgo.api.ApiClient;
+import com.bralevex.playgo.model.StreamInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Series catalogue: loads the series file from the file store and shows one tab per category.
+ */
+public class SeriesFragment extends Fragment {
+
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    TextView messageView;
+    private c.f.c.i.d_2 storage;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_series, container, false);
+        viewPager = view.findViewById(R.id.series_pager);
+        tabLayout = view.findViewById(R.id.series_tabs);
+        messageView = view.findViewById(R.id.series_message);
+        messageView.setText("Cargando contenido.\nEspere un momento por favor...");
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        storage = c.f.c.i.a_2.b().d();
+        // The download URL goes to SeriesUrlListener, which requests the JSON; failures show the
+        // no-content message.
+        c.f.b.a.g.h<Uri> task = storage.a(ApiClient.itemsFilePath).b();
+        task.a(new SeriesUrlListener(this));
+        task.a(new SeriesLoadErrorListener(this));
+    }
+
+    /**
+     * Items are stored as CategoryFragment stores them: "id" to label, "name" to url, "poster" to
+     * quality and "categoria" to host. Categories keep the order of their first item.
+     */
+    void parseSeries(JSONObject response) {
+        List<StreamInfo> series = new ArrayList<>();
+        List<String> categories = new ArrayList<>();
+        try {
+            JSONArray items = response.getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                StreamInfo streamInfo = new StreamInfo();
+                streamInfo.setLabel(item.isNull("id") ? null : item.getString("id"));
+                streamInfo.setUrl(item.isNull("name") ? null : item.getString("name"));
+                streamInfo.setQuality(item.isNull("poster") ? null : item.getString("poster"));
+                streamInfo.setHost(item.isNull("categoria") ? null : item.getString("categoria"));
+                series.add(streamInfo);
+                if (streamInfo.getHost() != null && !categories.contains(streamInfo.getHost())) {
+                    categories.add(streamInfo.getHost());
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (categories.isEmpty()) {
+            showMessage("No hay contenido disponible.");
+            return;
+        }
+        viewPager.setAdapter(new SeriesPagerAdapter(getChildFragmentManager(), categories, series));
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setVisibility(View.VISIBLE);
+        messageView.setVisibility(View.GONE);
+    }
+
+    void showMessage(String text) {
+        messageView.setText(text);
+        messageView.setVisibility(View.VISIBLE);
+    }
+
+    private static class SeriesPagerAdapter extends FragmentPagerAdapter {
+        private final List<String> categories;
+        private final List<StreamInfo> series;
+
+        SeriesPagerAdapter(FragmentManager fm, List<String> categories, List<StreamInfo> series) {
+            super(fm);
+            this.categories = categories;
+            this.series = series;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return SeriesListFragment.newInstance(categories.get(position), series);
+        }
+
+        @Override
+        public int getCount() {
+            return categories.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return categories.get(position);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for Retrofit's GsonConverterFactory: Gson reading the JSON keys from @c.f.d.a.c_2.
+package g.a.a;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+public class a_2 {
+    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(c.f.d.a.c_2.NAMING).create();
+
+    public static a_2 a() {
+        return new a_2();
+    }
+
+    public <T> T fromJson(Reader json, Type type) {
+        return gson.fromJson(json, type);
+    }
+}
