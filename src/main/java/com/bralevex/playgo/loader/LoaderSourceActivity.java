@@ -190,7 +190,7 @@ public class LoaderSourceActivity extends AppCompatActivity {
      * The "android" object of the page scripts. Its methods run on the WebView's script thread,
      * so page sources are handed to the UI thread through the two runnables.
      */
-    static class SourceCallbackHolder {
+    public static class SourceCallbackHolder {
         final LoaderSourceActivity activity;
 
         SourceCallbackHolder(LoaderSourceActivity activity) {
