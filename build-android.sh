@@ -4,8 +4,8 @@
 # writes the test config that tells Robolectric where the manifest and resources are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")" && pwd)
-rdir=$1
-target=$base/target
+target=$1
+rdir=$target/generated-sources/r
 framework=/usr/share/android-framework-res/framework-res.apk
 
 if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then

@@ -1,26 +1,10 @@
 package com.bralevex.playgo.loader;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
-class ChromecastInstallListener implements DialogInterface.OnClickListener {
-    final LoaderActivity activity;
-    final Activity context;
+class ChromecastInstallListener extends AdmInstallListener {
 
     ChromecastInstallListener(LoaderActivity activity, Activity context) {
-        this.activity = activity;
-        this.context = context;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int id) {
-        try {
-            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.butaca.plugincc")));
-        } catch (ActivityNotFoundException anfe) {
-            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.butaca.plugincc")));
-        }
+        super(activity, "com.butaca.plugincc", context);
     }
 }
