@@ -50,14 +50,15 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Asks the callback for more once the last row is reached after a scroll, until setLoading(false).
+     * Asks the callback for more once the last row is reached after a scroll, until setLoading(false);
+     * a listener left by an earlier search's adapter stays quiet.
      */
     public void addScrollListener(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-                if (!loading && layoutManager.findFirstVisibleItemPosition() > 0
+                if (!loading && view.getAdapter() == PosterAdapter.this && layoutManager.findFirstVisibleItemPosition() > 0
                         && layoutManager.findLastVisibleItemPosition() >= getItemCount() - 1) {
                     loading = true;
                     callback.onLoadMore();
