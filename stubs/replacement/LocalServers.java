@@ -45,9 +45,15 @@ public class LocalServers {
     }
 
     public static synchronized void start() {
-        if ( tmdb != null ) {
-            return;
+        // each class loader (a test sandbox) has its own servers: point the settings at this one's
+        if ( tmdb == null ) {
+            serveAll();
         }
+        System.setProperty( "playgo.tmdb.url", "http://127.0.0.1:" + tmdb.getAddress().getPort() );
+        System.setProperty( "playgo.files.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/" );
+    }
+
+    private static void serveAll() {
         try {
             load();
             tmdb = serve( LocalServers::tmdb );
@@ -65,8 +71,6 @@ public class LocalServers {
         } catch ( InterruptedException e ) {
             throw new IllegalStateException( e );
         }
-        System.setProperty( "playgo.tmdb.url", "http://127.0.0.1:" + tmdb.getAddress().getPort() );
-        System.setProperty( "playgo.files.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/" );
     }
 
     public static void putFile( String path, String content ) {

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import replacement.LocalServers;
 
@@ -43,6 +44,13 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Lets the app run until the condition holds, or 20 s have passed. */
+    public static void waitUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
     }
 
     /** Starts the replacement servers and the launcher activity, answering its permission request. */

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import replacement.LocalServers;
 
@@ -55,7 +54,7 @@ public class DetailTest {
     private Activity film(String id) {
         DetailMovieActivity.launch(host, id);
         Activity a = AppDriver.open(AppDriver.nextStarted());
-        await(() -> ((TextView) a.findViewById(R.id.itemTitle)).length() > 0);
+        AppDriver.waitUntil(() -> ((TextView) a.findViewById(R.id.itemTitle)).length() > 0);
         AppDriver.settle(1500);
         return a;
     }
@@ -63,15 +62,10 @@ public class DetailTest {
     private Activity show(String id) {
         DetailShowActivity.start(host, id, null);
         Activity a = AppDriver.open(AppDriver.nextStarted());
-        await(() -> ((TextView) a.findViewById(R.id.itemTitle)).length() > 0);
+        AppDriver.waitUntil(() -> ((TextView) a.findViewById(R.id.itemTitle)).length() > 0);
         return a;
     }
 
-    private static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(100);
-        }
-    }
 
     private static List<String> texts(Activity a) {
         return AppDriver.texts(a.getWindow().getDecorView());
@@ -122,7 +116,7 @@ public class DetailTest {
         assertEquals("https://www.themoviedb.org/movie/101/comments",
                 shadowOf((WebView) a.findViewById(R.id.comments_web)).getLastLoadedUrl());
 
-        await(() -> hint(a) != null && a.findViewById(R.id.fab_play).isShown());
+        AppDriver.waitUntil(() -> hint(a) != null && a.findViewById(R.id.fab_play).isShown());
         View hint = hint(a);
         assertTrue(texts(a).contains("Pulsa para ver el trailer disponible de esta película"));
         hint.performClick();
@@ -210,7 +204,7 @@ public class DetailTest {
         Intent pager = AppDriver.nextStarted();
         assertEquals(PagerActivity.class.getName(), pager.getComponent().getClassName());
         Activity seasons = AppDriver.open(pager);
-        await(() -> !seasons.findViewById(R.id.seasons_progress).isShown());
+        AppDriver.waitUntil(() -> !seasons.findViewById(R.id.seasons_progress).isShown());
         shown = texts(seasons);
         assertTrue(shown.toString(), shown.containsAll(List.of("Temporada 1", "Temporada 2", "Episodio 3")));
         ViewGroup episodes = (ViewGroup) ((ViewGroup) seasons.findViewById(R.id.seasons_layout)).getChildAt(0)
@@ -230,7 +224,7 @@ public class DetailTest {
         assertTrue(texts(a).contains("No tenemos una sinopsis en Español. Estará disponible pronto."));
         a.findViewById(R.id.fab_play).performClick();
         Activity seasons = AppDriver.open(AppDriver.nextStarted());
-        await(() -> !seasons.findViewById(R.id.seasons_progress).isShown());
+        AppDriver.waitUntil(() -> !seasons.findViewById(R.id.seasons_progress).isShown());
         assertTrue(texts(seasons).toString(), texts(seasons).contains("Las temporadas aun no estan disponibles. \n¡Vuelve pronto!"));
         assertFalse(seasons.findViewById(R.id.seasons_progress).isShown());
     }

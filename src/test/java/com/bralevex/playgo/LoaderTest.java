@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import replacement.LocalServers;
 
@@ -170,7 +169,7 @@ public class LoaderTest {
         LocalServers.putFile("ok.ru/a.html", html);
         LocalServers.putFile("sources/101.json", "{\"sources\":[{\"idioma\":\"Latino\",\"url\":\"" + files + "ok.ru/a.html\"}]}");
         Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), DetailMovieActivity.class).putExtra("id", "101"));
-        until(() -> detail.findViewById(R.id.fab_play).getVisibility() == View.VISIBLE && ((TextView) detail.findViewById(R.id.itemTitle)).length() > 0);
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.fab_play).getVisibility() == View.VISIBLE && ((TextView) detail.findViewById(R.id.itemTitle)).length() > 0);
         detail.findViewById(R.id.fab_play).performClick();
         choose(0, DialogInterface.BUTTON_POSITIVE);
         Intent started = AppDriver.nextStarted();
@@ -190,15 +189,10 @@ public class LoaderTest {
 
     /** Waits until the extractor has answered: the status text gives way to a dialog, the buttons or the error. */
     private static LoaderActivity resolved(LoaderActivity loader) {
-        until(() -> loader.findViewById(R.id.status_text).getVisibility() == View.GONE || loader.findViewById(R.id.btn_groovy_report).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil(() -> loader.findViewById(R.id.status_text).getVisibility() == View.GONE || loader.findViewById(R.id.btn_groovy_report).getVisibility() == View.VISIBLE);
         return loader;
     }
 
-    private static void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 8000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(50);
-        }
-    }
 
     private static Intent loaderIntent(String url) {
         return new Intent(RuntimeEnvironment.getApplication(), LoaderActivity.class).putExtra("title", "El último guardián")

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import replacement.LocalServers;
 
@@ -43,14 +42,9 @@ public class SearchTest {
         EditText field = a.findViewById(R.id.et_search);
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> !a.findViewById(R.id.progress_bar).isShown());
+        AppDriver.waitUntil(() -> !a.findViewById(R.id.progress_bar).isShown());
     }
 
-    private static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(100);
-        }
-    }
 
     private static List<String> results(Activity a) {
         return AppDriver.texts(a.findViewById(R.id.recycler_view));
@@ -84,7 +78,7 @@ public class SearchTest {
         assertEquals(20, count(a));
         scrollToEnd(a);
         assertEquals("Cargando más resultados...", ShadowToast.getTextOfLatestToast());
-        await(() -> count(a) >= 26);
+        AppDriver.waitUntil(() -> count(a) >= 26);
         AppDriver.settle(500);
         assertEquals(26, count(a));
         scrollToEnd(a);
@@ -122,7 +116,7 @@ public class SearchTest {
         RecyclerView suggestions = b.findViewById(R.id.recyclerSuggestion);
         assertEquals(List.of("guardián", "zzz"), AppDriver.texts(suggestions));
         suggestions.getChildAt(1).performClick();
-        await(() -> !b.findViewById(R.id.progress_bar).isShown());
+        AppDriver.waitUntil(() -> !b.findViewById(R.id.progress_bar).isShown());
         assertEquals("zzz", field.getText().toString());
         assertEquals(View.VISIBLE, b.findViewById(R.id.lyt_no_result).getVisibility());
         display.setHeight(height);

@@ -78,14 +78,14 @@ public class CategoryFragment extends Fragment {
             category = arguments.getString("category");
         }
 
+        setHasOptionsMenu(true);
         this.preferences = new AppPreferences(getActivity());
         this.storage = c.f.c.i.a_2.b().d();
 
         int calculateNoOfColumns;
 
-        // Here the column count depends on isPro, not on the poster-size preference used in
-        // favorites.
-        if (this.preferences.isPro()) {
+        // The column count follows the poster-size preference, as in favorites.
+        if (this.preferences.isPosterSizeEnabled()) {
             calculateNoOfColumns = AppUtils.calculateNoOfColumns(getActivity(), 180);
         } else {
             calculateNoOfColumns = AppUtils.calculateNoOfColumns(getActivity(), 100);
