@@ -1,6 +1,7 @@
 package com.bralevex.playgo.loader;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -246,7 +247,8 @@ public class LoaderSourceActivity extends AppCompatActivity {
             if (code == null || code.isEmpty() || code.equals("down")) {
                 activity.showError();
             } else {
-                activity.playVideo("https://openload.co/stream/" + code + "?mime=true");
+                Uri page = Uri.parse(activity.pageUrl);
+                activity.playVideo(page.getScheme() + "://" + page.getHost() + "/stream/" + code + "?mime=true");
             }
         }
 
