@@ -12,19 +12,17 @@ public final class ButterKnife {
     }
 
     public static Unbinder bind(Object target, View source) {
-        for (Class<?> cls = target.getClass(); !cls.getName().startsWith("android.") && !cls.getName().startsWith("java."); cls = cls.getSuperclass()) {
-            try {
-                Class<?> binding = Class.forName(cls.getName() + "_ViewBinding", true, cls.getClassLoader());
-                return (Unbinder) binding.getConstructor(cls, View.class).newInstance(target, source);
-            } catch (ClassNotFoundException e) {
-                // no binding for this class: try its superclass
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("Unable to create binding for " + cls.getName(), e);
-            }
+        Class<?> cls = target.getClass();
+        try {
+            Class<?> binding = Class.forName(cls.getName() + "_ViewBinding", true, cls.getClassLoader());
+            return (Unbinder) binding.getConstructor(cls, View.class).newInstance(target, source);
+        } catch (ClassNotFoundException e) {
+            return new Unbinder() {
+            };
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to create binding for " + cls.getName(), e);
         }
-        return new Unbinder() {
-        };
     }
 }

@@ -176,8 +176,7 @@ public class LocalServers {
                 answer.add( "id", item.get( "id" ) );
                 answer.add( "results", item.has( "videos" ) ? item.get( "videos" ) : new JsonArray() );
             } else {
-                answer = item.deepCopy();
-                answer.remove( "videos" );
+                answer = summary( item );
                 answer.remove( "media_type" );
             }
             return GSON.toJson( answer );

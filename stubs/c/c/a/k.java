@@ -19,11 +19,6 @@ public class k<T> {
         this.builder = builder;
     }
 
-    public k<T> a(String url) {
-        builder = builder.load(url);
-        return this;
-    }
-
     public k<T> a(Uri uri) {
         builder = builder.load(uri);
         return this;
@@ -38,12 +33,12 @@ public class k<T> {
         builder = builder.listener(new RequestListener<T>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
-                return listener.a(new com.bumptech.glide.load.b.B(e), model, new c.c.a.f.a.h<>(target), isFirstResource);
+                return listener.a(new com.bumptech.glide.load.b.B(e), model, new c.c.a.f.a.h<>(), isFirstResource);
             }
 
             @Override
             public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
-                return listener.a(resource, model, new c.c.a.f.a.h<>(target), com.bumptech.glide.load.a_2.valueOf(dataSource.name()), isFirstResource);
+                return listener.a(resource, model, new c.c.a.f.a.h<>(), com.bumptech.glide.load.a_2.valueOf(dataSource.name()), isFirstResource);
             }
         });
         return this;

@@ -1,11 +1,10 @@
-// Stand-in for TapTargetView's target (the hint's anchor view, texts and look); read by r.
+// Stand-in for TapTargetView's target (the hint's texts and look); read by r.
 package c.e.a;
 
 import android.graphics.Typeface;
 import android.view.View;
 
 public class d_2 {
-    final View view;
     final CharSequence title;
     final CharSequence description;
     int outerColorRes;
@@ -15,16 +14,14 @@ public class d_2 {
     int descriptionSize = 14;
     int descriptionColorRes;
     Typeface typeface;
-    boolean cancelable = true;
 
-    private d_2(View view, CharSequence title, CharSequence description) {
-        this.view = view;
+    private d_2(CharSequence title, CharSequence description) {
         this.title = title;
         this.description = description;
     }
 
     public static d_2 a(View view, CharSequence title, CharSequence description) {
-        return new d_2(view, title, description);
+        return new d_2(title, description);
     }
 
     public d_2 c(int outerCircleColorRes) { outerColorRes = outerCircleColorRes; return this; }
@@ -37,7 +34,7 @@ public class d_2 {
     public d_2 a(Typeface textTypeface) { typeface = textTypeface; return this; }
     public d_2 b(int dimColorRes) { return this; }
     public d_2 b(boolean drawShadow) { return this; }
-    public d_2 a(boolean isCancelable) { cancelable = isCancelable; return this; }
+    public d_2 a(boolean isCancelable) { return this; }
     public d_2 c(boolean tintTarget) { return this; }
     public d_2 d(boolean transparentTarget) { return this; }
     public d_2 e(int targetRadiusDp) { return this; }

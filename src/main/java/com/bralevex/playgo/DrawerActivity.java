@@ -30,24 +30,22 @@ import com.bralevex.playgo.fragment.TabsFragment;
 public class DrawerActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     DrawerLayout drawerLayout;
-    NavigationView navigationView;
-    Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawer);
-        this.toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(this.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         this.drawerLayout = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         this.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        this.navigationView = findViewById(R.id.nav_view);
-        this.navigationView.setNavigationItemSelectedListener(this);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         // A restored activity keeps the section its fragment manager brings back.
         if (savedInstanceState == null) {
-            onNavigationItemSelected(this.navigationView.getMenu().findItem(R.id.nav_movies));
+            onNavigationItemSelected(navigationView.getMenu().findItem(R.id.nav_movies));
         }
         checkVersion();
     }

@@ -1,8 +1,5 @@
 package com.bralevex.playgo.activity;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -11,6 +8,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.bralevex.playgo.R;
+import com.bralevex.playgo.utils.AppUtils;
 
 /**
  * Update screen, started by DrawerActivity when the remote version code is above the app's own.
@@ -27,18 +25,8 @@ public class MessageActivity extends AppCompatActivity {
         this._update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openStore();
+                AppUtils.openStore(MessageActivity.this, getPackageName());
             }
         });
-    }
-
-    // The store app takes the market link; without it the web page opens instead.
-    void openStore() {
-        String packageName = getPackageName();
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
     }
 }

@@ -24,14 +24,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Poster
 
     final List<StreamInfo> items;
     final Activity activity;
-    final FragmentManager fragmentManager;
     // null while no filter text is set
     private List<StreamInfo> filtered;
 
     public CategoryAdapter(List<StreamInfo> items, Activity activity, FragmentManager fragmentManager) {
         this.items = items;
         this.activity = activity;
-        this.fragmentManager = fragmentManager;
     }
 
     List<StreamInfo> shown() {

@@ -31,7 +31,6 @@ public class SeriesFragment extends Fragment {
     ViewPager viewPager;
     TabLayout tabLayout;
     TextView messageView;
-    private c.f.c.i.d_2 storage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,10 +45,9 @@ public class SeriesFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        storage = c.f.c.i.a_2.b().d();
         // The download URL goes to SeriesUrlListener, which requests the JSON; failures show the
         // no-content message.
-        c.f.b.a.g.h<Uri> task = storage.a(ApiClient.itemsFilePath).b();
+        c.f.b.a.g.h<Uri> task = c.f.c.i.a_2.b().d().a(ApiClient.itemsFilePath).b();
         task.a(new SeriesUrlListener(this));
         task.a(new SeriesLoadErrorListener(this));
     }

@@ -26,7 +26,6 @@ import org.json.JSONObject;
  * Seasons of one show, each with its episodes, from "seasons/<id>.json" of the file store.
  */
 public class TemporadasFragment extends Fragment implements View.OnClickListener {
-    List<SeriesDetail> seasons = new ArrayList<>();
     LinearLayout seasonsLayout;
     TextView messageText;
     ProgressBar progressBar;
@@ -68,7 +67,7 @@ public class TemporadasFragment extends Fragment implements View.OnClickListener
     }
 
     void parseSeasons(JSONObject json) {
-        seasons.clear();
+        List<SeriesDetail> seasons = new ArrayList<>();
         try {
             JSONArray seasonsArray = json.getJSONArray("seasons");
             for (int i = 0; i < seasonsArray.length(); i++) {
@@ -94,10 +93,10 @@ public class TemporadasFragment extends Fragment implements View.OnClickListener
             showMessage("Las temporadas aun no estan disponibles. \n¡Vuelve pronto!");
             return;
         }
-        showSeasons();
+        showSeasons(seasons);
     }
 
-    private void showSeasons() {
+    private void showSeasons(List<SeriesDetail> seasons) {
         progressBar.setVisibility(View.GONE);
         seasonsLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getActivity());

@@ -50,7 +50,7 @@ public class LoaderSourceActivity extends AppCompatActivity {
         preferences = new AppPreferences(this);
         servers.clear();
 
-        if (posterUrl != null && !TextUtils.isEmpty(posterUrl)) {
+        if (!TextUtils.isEmpty(posterUrl)) {
             c.c.a.c_2.b(getApplicationContext())
                     .a(posterUrl)
                     .a((ImageView) findViewById(R.id.source_poster));

@@ -1,8 +1,11 @@
 package com.bralevex.playgo.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
@@ -13,6 +16,17 @@ public class AppUtils {
 
     public static void showToast( Context context, String message ) {
         Toast.makeText( context, message, Toast.LENGTH_SHORT ).show();
+    }
+
+    /**
+     * The store app's page of the package; without a store app, its web page.
+     */
+    public static void openStore( Context context, String packageName ) {
+        try {
+            context.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + packageName ) ) );
+        } catch ( ActivityNotFoundException e ) {
+            context.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "https://play.google.com/store/apps/details?id=" + packageName ) ) );
+        }
     }
 
     public static int darker( int color ) {
