@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,21 @@ public final class AppDriver {
     public static void waitUntil(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             settle(100);
+        }
+    }
+
+    /** Runs the steps while TMDB requests go to a closed port of this machine, as without a connection. */
+    public static void withoutTmdb(Runnable steps) {
+        String tmdb = System.getProperty("playgo.tmdb.url");
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("playgo.tmdb.url", "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("playgo.tmdb.url", tmdb);
         }
     }
 

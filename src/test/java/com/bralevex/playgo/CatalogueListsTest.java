@@ -126,12 +126,19 @@ public class CatalogueListsTest {
 
     @Test
     public void seriesCatalogueTabsPerCategoryAndOpensShow() {
-        Fragment section = section(pick(R.id.nav_series));
+        Activity drawer = pick(R.id.nav_series);
+        Fragment section = section(drawer);
         RecyclerView grid = shown(section, R.id.messages_list);
         TabLayout tabs = section.getView().findViewById(R.id.series_tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals(Arrays.asList("Series", "Animadas", "Clásicas"), AppDriver.texts(tabs));
         assertEquals(Arrays.asList("Ciudad de cristal", "Los vigilantes del puerto", "Estrella del norte"), AppDriver.texts(grid));
+        SearchView search = (SearchView) ((Toolbar) drawer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView();
+        search.setQuery("PUERTO", false);
+        AppDriver.settle(200);
+        assertEquals(Arrays.asList("Los vigilantes del puerto"), AppDriver.texts(grid));
+        search.setQuery("", false);
+        AppDriver.settle(200);
         tabs.getTabAt(1).select();
         AppDriver.settle(500);
         grid = visiblePage(section).getView().findViewById(R.id.messages_list);

@@ -2,11 +2,14 @@ package com.bralevex.playgo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -152,6 +155,7 @@ public class DetailTest {
     public void filmWithoutSourcesOrTrailerAndStaffTab() {
         Activity a = film("103");
         assertTrue(texts(a).contains("Camino al norte"));
+        assertEquals("", ((TextView) a.findViewById(R.id.itemRelease)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.fab_play).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.image_play).getVisibility());
         assertNull(hint(a));
@@ -195,6 +199,38 @@ public class DetailTest {
     }
 
     @Test
+    public void detailRequestsThatFailShowTheError() {
+        DetailShowActivity.start(host, "999", null);
+        AppDriver.open(AppDriver.nextStarted());
+        assertErrorShown();
+        AppDriver.withoutTmdb(() -> {
+            DetailMovieActivity.launch(host, "101");
+            AppDriver.open(AppDriver.nextStarted());
+            assertErrorShown();
+        });
+    }
+
+    private static void assertErrorShown() {
+        AppDriver.waitUntil(() -> errorDialog() != null);
+        AlertDialog error = errorDialog();
+        assertNotNull(error);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
+        }
+        error.dismiss();
+    }
+
+    private static AlertDialog errorDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && "Hubo un error al obtener contenido. Vuelva a intentarlo más tarde."
+                    .equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void showDetailWithSeasons() {
         Activity a = show("201");
         List<String> shown = texts(a);
@@ -219,6 +255,7 @@ public class DetailTest {
 
     @Test
     public void showWithoutDateOverviewOrSeasons() {
+        assertEquals("", ((TextView) show("205").findViewById(R.id.itemRelease)).getText().toString());
         Activity a = show("204");
         assertEquals(View.GONE, a.findViewById(R.id.itemRelease).getVisibility());
         assertTrue(texts(a).contains("No tenemos una sinopsis en Español. Estará disponible pronto."));

@@ -59,6 +59,7 @@ public class LoaderTest {
     public void tearDown() {
         LocalServers.removeFile("sources/101.json");
         LocalServers.removeFile("ok.ru/a.html");
+        LocalServers.removeFile("vidhost/e.html");
     }
 
     @Test
@@ -91,11 +92,11 @@ public class LoaderTest {
         android.setVideoHtml5("");
         AppDriver.settle(100);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("android.setHtml('source://'"));
-        android.setHtml("source://" + URLEncoder.encode("<html><body><video controls><source src='/media/vh101.mp4' type='video/mp4'></video></body></html>", StandardCharsets.UTF_8).replace("+", "%20"));
+        android.setHtml(encodeUri("<html><body><video controls><source src='/media/vh+101.mp4' type='video/mp4'></video></body></html>"));
         AppDriver.settle(100);
         assertTrue(source.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(source).getResultCode());
-        assertEquals("https://vidhost.example.org/media/vh101.mp4", shadowOf(source).getResultIntent().getStringExtra("link_v"));
+        assertEquals("https://vidhost.example.org/media/vh+101.mp4", shadowOf(source).getResultIntent().getStringExtra("link_v"));
         shadowOf(loader).receiveResult(asked.intent, shadowOf(source).getResultCode(), shadowOf(source).getResultIntent());
         assertButtons(loader, View.VISIBLE, View.GONE);
 
@@ -112,6 +113,20 @@ public class LoaderTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("(" + page + ")"));
         assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void pageWithABrokenVideoListEndsInTheError() {
+        LocalServers.putFile("vidhost/e.html", "<script>var p={\"videos\":[{\"name\":\"hd\",\"url\":\"/v/a.mp4\"},\"m\":1};</script>");
+        LoaderActivity loader = (LoaderActivity) AppDriver.open(loaderIntent(files + "vidhost/e.html"));
+        ShadowActivity.IntentForResult asked = shadowOf(loader).getNextStartedActivityForResult();
+        LoaderSourceActivity source = Robolectric.buildActivity(LoaderSourceActivity.class, asked.intent).setup().get();
+        WebView web = (WebView) source.findViewById(R.id.source_web_view);
+        // the page has no video link: its text is asked for a "videos" list
+        ((LoaderSourceActivity.SourceCallbackHolder) shadowOf(web).getJavascriptInterface("android")).setHtml(encodeUri("<html><body>Espere</body></html>"));
+        AppDriver.waitUntil(source::isFinishing);
+        assertTrue(source.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(source).getResultCode());
     }
 
     @Test
@@ -140,6 +155,14 @@ public class LoaderTest {
         assertEquals(Uri.parse(files + "v/one.mp4"), shadowOf(shadowOf(dm).getRequest(0)).getUri());
         assertEquals("El último guardián", shadowOf(shadowOf(dm).getRequest(0)).getTitle().toString());
         assertEquals("Descargando El último guardián...", ShadowToast.getTextOfLatestToast());
+
+        Intent untitled = loaderIntent(files + "ok.ru/a.html");
+        untitled.removeExtra("title");
+        LoaderActivity other = resolved((LoaderActivity) AppDriver.open(untitled));
+        other.findViewById(R.id.btn_groovy_dl).performClick();
+        choose(0, DialogInterface.BUTTON_POSITIVE);
+        dm = (DownloadManager) other.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse(files + "v/one.mp4"), shadowOf(shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1)).getUri());
     }
 
     @Test
@@ -193,6 +216,11 @@ public class LoaderTest {
         return loader;
     }
 
+
+    /** The page's script hands its HTML over as encodeURI does: a plus sign stays as it is. */
+    private static String encodeUri(String html) {
+        return "source://" + URLEncoder.encode(html, StandardCharsets.UTF_8).replace("+", "%20").replace("%2B", "+");
+    }
 
     private static Intent loaderIntent(String url) {
         return new Intent(RuntimeEnvironment.getApplication(), LoaderActivity.class).putExtra("title", "El último guardián")

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bralevex.playgo.activity.DeepLinkActivity;
 import com.bralevex.playgo.activity.InitActivity;
 import com.bralevex.playgo.activity.RegisterActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -59,6 +60,10 @@ public class RegisterTest {
         EditText name = register.findViewById(R.id.username);
         assertEquals(register.getString(R.string.error_invalid_username), name.getError().toString());
         assertEquals(null, FirebaseAuth.getInstance().a());
+        fill(register, "lucia_99", "lucia@example.org", "");
+        EditText password = register.findViewById(R.id.password);
+        assertEquals(register.getString(R.string.error_invalid_password), password.getError().toString());
+        assertEquals(null, FirebaseAuth.getInstance().a());
 
         fill(register, "lucia_99", "lucia@example.org", "clave123");
         assertEquals(DrawerActivity.class, AppDriver.follow(register, 1000).getClass());
@@ -74,5 +79,9 @@ public class RegisterTest {
         fill(register, "otra_lucia", "lucia@example.org", "otraClave");
         assertEquals("Este correo electrónico ya se encuentra registrado. Debe iniciar sesión.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppDriver.nextStarted());
+
+        // started without a link: the normal start
+        AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity.class));
+        assertEquals(InitActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 }

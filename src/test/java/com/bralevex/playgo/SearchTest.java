@@ -76,6 +76,14 @@ public class SearchTest {
 
         search(a, "estrella");
         assertEquals(20, count(a));
+        // page 2 fails: the results stay, and a later scroll asks again
+        AppDriver.withoutTmdb(() -> {
+            scrollToEnd(a);
+            AppDriver.waitUntil(() -> ShadowToast.showedToast("Hubo un error al obtener contenido."));
+        });
+        assertEquals(20, count(a));
+        assertEquals(View.GONE, a.findViewById(R.id.lyt_no_result).getVisibility());
+        ((RecyclerView) a.findViewById(R.id.recycler_view)).scrollBy(0, -500);
         scrollToEnd(a);
         assertEquals("Cargando más resultados...", ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> count(a) >= 26);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
+import android.widget.ProgressBar;
 
 import com.bralevex.playgo.activity.ActivityService;
 import com.bralevex.playgo.activity.LoginActivity;
@@ -17,8 +18,10 @@ import com.bralevex.playgo.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,20 @@ public class StartTest {
         System.out.println("Screenshot: " + png.getAbsolutePath());
         assertEquals(LoginActivity.class, screen.getClass());
         assertTrue(png.length() > 0);
+    }
+
+    @Test
+    public void splashProgressStopsWithTheScreen() {
+        LocalServers.start();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ProgressBar bar = splash.get().findViewById(R.id.progress_bar);
+        AppDriver.settle(200);
+        assertTrue(bar.getProgress() > 0);
+        splash.pause().stop().destroy();
+        AppDriver.settle(100);
+        int stopped = bar.getProgress();
+        AppDriver.settle(300);
+        assertEquals(stopped, bar.getProgress());
     }
 
     @Test

@@ -13,9 +13,10 @@ class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
 
     @Override
     public void a(c.f.c.d.b_2 data) {
-        // With no data the method returns early, so onDeepLinkHandled is not called on this path.
+        // With no data there is no link to route: onDeepLinkHandled goes on to the normal start.
         if (data == null) {
             Log.d("DeepLinkNow", "getInvitation: no data");
+            activity.onDeepLinkHandled();
             return;
         }
         Uri deepLink = data.a();
@@ -52,8 +53,8 @@ class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
                 activity.overridePendingTransition(17432576, 17432577);
             }
         }
-        // Reached after the register branch and for non-matching links; the signed-in branch
-        // returns before it.
+        // Reached after the register branch and for non-matching links; the signed-in branch and
+        // the no-data branch return before it.
         activity.onDeepLinkHandled();
     }
 }

@@ -359,7 +359,7 @@ public class DetailMovieActivity extends BaseActivity {
     }
 
     /**
-     * For example, "2019-05-30" returns "(2019)"; the input must be in yyyy-MM-dd form.
+     * For example, "2019-05-30" returns "(2019)"; a date not in yyyy-MM-dd form returns "".
      */
     public String formatReleaseYear(String str) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -369,6 +369,7 @@ public class DetailMovieActivity extends BaseActivity {
             date = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         StringBuilder sb = new StringBuilder();
         sb.append("(");

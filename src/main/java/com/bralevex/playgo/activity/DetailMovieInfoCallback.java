@@ -1,6 +1,7 @@
 package com.bralevex.playgo.activity;
 
 import com.bralevex.playgo.model.MediaItem;
+import com.bralevex.playgo.utils.AppUtils;
 
 class DetailMovieInfoCallback implements g.d_2<MediaItem> {
     private final DetailMovieActivity activity;
@@ -11,8 +12,7 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
 
     @Override
     public void a(g.b_2<MediaItem> call, g.u<MediaItem> response) {
-        // Fields, images and the menu change only when this check passes; otherwise nothing here
-        // is updated.
+        // Fields, images and the menu change only when this check passes; otherwise the error shows.
         if (response.b()) {
             activity.movieTitle = response.a().getTitle();
             String backdropPath = response.a().getBackdropPath();
@@ -35,15 +35,18 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
             activity.loadStatistics();
             activity.currentMode = activity.selectedIndex;
             activity.invalidateOptionsMenu();
+        } else {
+            a(call, new Throwable("HTTP error"));
         }
 
     }
 
     /**
-     * On failure nothing is updated, including the progress indicator.
+     * On failure the progress indicator is hidden and the error dialog shows.
      */
     @Override
     public void a(g.b_2<MediaItem> call, Throwable t) {
-
+        activity.hideProgress();
+        AppUtils.dialogError(activity, true);
     }
 }

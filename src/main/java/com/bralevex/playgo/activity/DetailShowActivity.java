@@ -309,7 +309,8 @@ public class DetailShowActivity extends BaseActivity {
     }
 
     /**
-     * Turns a "yyyy-MM-dd" date into a bracketed year, for example "2019-05-01" becomes "(2019)".
+     * Turns a "yyyy-MM-dd" date into a bracketed year, for example "2019-05-01" becomes "(2019)";
+     * a date in another form becomes "".
      */
     public String formatYear(String year) {
         SimpleDateFormat fm1 = new SimpleDateFormat("yyyy-MM-dd");
@@ -319,6 +320,7 @@ public class DetailShowActivity extends BaseActivity {
             mTime = fm1.parse(year);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         String output = "("+fm2.format(mTime)+")";
         return output;

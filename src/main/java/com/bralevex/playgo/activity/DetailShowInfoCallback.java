@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bralevex.playgo.model.TvShow;
+import com.bralevex.playgo.utils.AppUtils;
 
 class DetailShowInfoCallback implements g.d_2<TvShow> {
     private final DetailShowActivity activity;
@@ -52,13 +53,17 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
             activity.playButton.setVisibility(View.VISIBLE);
             activity.pendingCount = activity.defaultFlag;
             activity.invalidateOptionsMenu();
+        } else {
+            a(call, new Throwable("HTTP error"));
         }
     }
 
     /**
-     * Failures leave the screen unchanged, progress indicator included.
+     * Failures hide the progress indicator and show the error dialog.
      */
     @Override
     public void a(g.b_2<TvShow> call, Throwable t) {
+        activity.hideProgress();
+        AppUtils.dialogError(activity, true);
     }
 }

@@ -23,4 +23,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLogin = butterknife.internal.Utils.b(source, R.id.login_button, "field 'mLogin'", Button.class);
     target.mRegister = butterknife.internal.Utils.b(source, R.id.sign_up, "field 'mRegister'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mEmailView = null;
+    target.mPasswordView = null;
+    target.mLogin = null;
+    target.mRegister = null;
+  }
 }

@@ -15,4 +15,14 @@ public class MessageActivity_ViewBinding implements Unbinder {
     // Sets the _update button; it is null until this constructor runs.
     target._update = butterknife.internal.Utils.b(source, R.id.update_app, "field '_update'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    MessageActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target._update = null;
+  }
 }

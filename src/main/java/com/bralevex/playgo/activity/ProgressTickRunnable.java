@@ -1,7 +1,7 @@
 package com.bralevex.playgo.activity;
 
 /**
- * One tick of the splash progress loop. Each animateProgress call posts the next tick.
+ * One tick of the splash progress loop. Each animateProgress call on a live screen posts the next tick.
  */
 class ProgressTickRunnable implements Runnable {
 

@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity {
         String password = this.passwordField.getText().toString();
         boolean cancel = false;
         View focusView = null;
-        if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
+        if (TextUtils.isEmpty(password) || !isPasswordValid(password)) {
             this.passwordField.setError(getString(R.string.error_invalid_password));
             focusView = this.passwordField;
             cancel = true;

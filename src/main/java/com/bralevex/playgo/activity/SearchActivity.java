@@ -113,15 +113,15 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
     }
 
     /**
-     * The suggestion panel, spinner and no-result view are reset before the query is read. A query
-     * that is empty after trimming is neither added to history nor fetched.
+     * The suggestion panel and no-result view are reset before the query is read. A query that is
+     * empty after trimming is neither added to history nor fetched, and shows no spinner.
      */
     final void performSearch() {
         collapseSuggestions();
-        this.progressBar.setVisibility(0);
         this.noResultLayout.setVisibility(8);
         this.query = this.searchField.getText().toString().trim();
         if (!this.query.equals("")) {
+            this.progressBar.setVisibility(0);
             this.suggestionAdapter.addToHistory(this.query);
             // Paging is reset before a new search so onLoadMore compares against the new query's
             // page count.

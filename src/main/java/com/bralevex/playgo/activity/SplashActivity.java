@@ -67,9 +67,12 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Advances by 2 every 50 ms and wraps past max. With a max of 100, 100 + 2 = 102 wraps to 0,
-     * so one sweep is 51 ticks, about 2.5 s.
+     * so one sweep is 51 ticks, about 2.5 s. The loop ends once the screen is destroyed.
      */
     final void animateProgress() {
+        if (isDestroyed()) {
+            return;
+        }
         int progressPlus = this.progress_bar.getProgress() + 2;
         if (progressPlus > this.progress_bar.getMax()) {
             progressPlus = 0;

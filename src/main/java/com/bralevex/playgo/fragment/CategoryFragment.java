@@ -208,6 +208,7 @@ public class CategoryFragment extends Fragment {
             setEmptyState(false);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
             setEmptyState(false);
         }
     }

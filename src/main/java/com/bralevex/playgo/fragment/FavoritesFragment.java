@@ -124,8 +124,10 @@ public class FavoritesFragment extends Fragment implements FavoritesAdapter.Favo
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_clean) {
             new FavoritesStore(getActivity()).clearFavorites();
+            this.favorites.clear();
             setEmptyState(true);
             setHasOptionsMenu(true);
+            getActivity().invalidateOptionsMenu();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

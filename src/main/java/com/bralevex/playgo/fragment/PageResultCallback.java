@@ -8,7 +8,7 @@ import com.bralevex.playgo.utils.AppUtils;
 
 /**
  * Handles further pages. Items are appended with addItems, and the adapter's loading flag is
- * cleared afterwards.
+ * cleared afterwards, also when the page fails.
  */
 class PageResultCallback implements g.d_2<PagedResults> {
 
@@ -36,6 +36,7 @@ class PageResultCallback implements g.d_2<PagedResults> {
                 this.fragment.mProgressTextView.setText("Esta categoría se encuentra en desarrollo. Vuelva pronto!");
             }
         } else {
+            this.fragment.adapter.setLoading(false);
             this.fragment.mProgressTextView.setText("Hubo un error al obtener contenido.");
             AppUtils.dialogError(this.fragment.getActivity(), true);
         }
@@ -44,6 +45,7 @@ class PageResultCallback implements g.d_2<PagedResults> {
     @Override
     public void a(g.b_2<PagedResults> call, Throwable th) {
         Log.e("ContentValues", th.toString());
+        this.fragment.adapter.setLoading(false);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         this.fragment.mProgressTextView.setText("Hubo un error al obtener contenido.");
         AppUtils.dialogError(this.fragment.getActivity(), true);

@@ -11,10 +11,11 @@ class PlayCountListener implements c.f.c.c.t {
 
     @Override
     public void a(c.f.c.c.a_2 dataSnapshot) {
-        // Shows the play count followed by " plays", e.g. "42 plays".
+        // Shows the play count followed by " plays", e.g. "42 plays"; a film without a record has
+        // "0 plays".
         MovieStatistics statistics =
                 dataSnapshot.a(MovieStatistics.class);
-        owner.countView.setText(statistics.playCount + " plays");
+        owner.countView.setText((statistics == null ? 0 : statistics.playCount) + " plays");
     }
 
     /**

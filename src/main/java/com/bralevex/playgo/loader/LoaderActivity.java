@@ -544,9 +544,10 @@ public class LoaderActivity extends AppCompatActivity {
         // proceeds without a runtime request.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
-            String title = contentTitle;
+            String title = contentTitle != null ? contentTitle : "video";
             // Only spaces are replaced in the file name. For example, "My Film" is saved as
-            // "My_Film.mp4", while the notification title keeps the spaces.
+            // "My_Film.mp4", while the notification title keeps the spaces; without a title the
+            // file is "video.mp4".
             title = title.replace(" ", "_");
 
 
@@ -672,6 +673,7 @@ public class LoaderActivity extends AppCompatActivity {
                 // On success, LoaderSourceActivity must return the link under "link_v". Here both
                 // the data and its extras are read without a null check.
                 videoLink = data.getExtras().getString("link_v");
+                progressBar.setVisibility(View.GONE);
                 linkResolved = true;
                 resultReceived = true;
                 showPlayButtons();

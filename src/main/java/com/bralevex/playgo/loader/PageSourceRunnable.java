@@ -19,7 +19,7 @@ class PageSourceRunnable implements Runnable {
 		String source = this.source;
 		if (source.startsWith("source://")) {
 			try {
-				source = URLDecoder.decode(source, "UTF-8");
+				source = URLDecoder.decode(source.replace("+", "%2B"), "UTF-8");
 				source = source.substring(9);
 
 				// A page still showing this waiting text is skipped rather than handled.

@@ -78,7 +78,7 @@ class VideoListResponseListener implements c.a.a.s.b_2<String> {
                                 quality = "144p";
                                 break;
                             case 1:
-                                quality = "260p";
+                                quality = "240p";
                                 break;
                             case 2:
                                 quality = "360p";
@@ -97,14 +97,16 @@ class VideoListResponseListener implements c.a.a.s.b_2<String> {
                     // Servers are appended to the shared static list, not to a local one.
                     LoaderSourceActivity.servers.add(server);
                 }
-                // With no entries, no dialog opens and no error is shown.
+                // With no entries, the error is shown instead of a dialog.
                 if (LoaderSourceActivity.servers.size() > 0) {
                     LoaderSourceActivity.showQualityDialog(activity, LoaderSourceActivity.servers);
+                } else {
+                    this.activity.showError();
                 }
             } catch (JSONException jsone) {
-                // A malformed array is only logged. showError is reached only when the pattern
-                // does not match.
+                // A malformed array ends in showError, as a page without the pattern does.
                 jsone.printStackTrace();
+                this.activity.showError();
             }
         } else {
             this.activity.showError();

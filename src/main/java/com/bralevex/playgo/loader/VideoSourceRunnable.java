@@ -19,7 +19,7 @@ class VideoSourceRunnable implements Runnable {
         String source = this.source;
         if (source.startsWith("source://")) {
             try {
-                source = URLDecoder.decode(source, "UTF-8");
+                source = URLDecoder.decode(source.replace("+", "%2B"), "UTF-8");
                 source = source.substring(9);
                 // Pages still showing the waiting text are skipped, so parseVideoSource sees only
                 // a later page.
