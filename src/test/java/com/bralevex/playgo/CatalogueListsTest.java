@@ -54,12 +54,9 @@ public class CatalogueListsTest {
         RecyclerView grid = shown(section(drawer), R.id.messages_list);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.noMessages).getVisibility());
         assertEquals(Arrays.asList("El último guardián", "Río de sombras", "Camino al norte"), AppDriver.texts(grid));
-        SearchView search = (SearchView) ((Toolbar) drawer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView();
-        search.setQuery("SOMBRAS", false);
-        AppDriver.settle(200);
+        filter(drawer, "SOMBRAS");
         assertEquals(Arrays.asList("Río de sombras"), AppDriver.texts(grid));
-        search.setQuery("", false);
-        AppDriver.settle(200);
+        filter(drawer, "");
         assertEquals(3, AppDriver.texts(grid).size());
         grid.getChildAt(2).performClick();
         assertDetail(DetailMovieActivity.class, "103", null);
@@ -133,12 +130,9 @@ public class CatalogueListsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals(Arrays.asList("Series", "Animadas", "Clásicas"), AppDriver.texts(tabs));
         assertEquals(Arrays.asList("Ciudad de cristal", "Los vigilantes del puerto", "Estrella del norte"), AppDriver.texts(grid));
-        SearchView search = (SearchView) ((Toolbar) drawer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView();
-        search.setQuery("PUERTO", false);
-        AppDriver.settle(200);
+        filter(drawer, "PUERTO");
         assertEquals(Arrays.asList("Los vigilantes del puerto"), AppDriver.texts(grid));
-        search.setQuery("", false);
-        AppDriver.settle(200);
+        filter(drawer, "");
         tabs.getTabAt(1).select();
         AppDriver.settle(500);
         grid = visiblePage(section).getView().findViewById(R.id.messages_list);
@@ -206,6 +200,12 @@ public class CatalogueListsTest {
         ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         AppDriver.settle(300);
         return drawer;
+    }
+
+    /** Types the text into the toolbar's search box. */
+    private static void filter(Activity drawer, String text) {
+        ((SearchView) ((Toolbar) drawer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView()).setQuery(text, false);
+        AppDriver.settle(200);
     }
 
     private static RecyclerView shown(Fragment section, int grid) {
