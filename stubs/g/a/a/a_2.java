@@ -1,14 +1,13 @@
-// Stands in for Retrofit's GsonConverterFactory: Gson reading the JSON keys from @c.f.d.a.c_2.
+// Stands in for Retrofit's GsonConverterFactory: Gson reading the JSON keys from @SerializedName.
 package g.a.a;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
 
 public class a_2 {
-    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(c.f.d.a.c_2.NAMING).create();
+    private final Gson gson = new Gson();
 
     public static a_2 a() {
         return new a_2();

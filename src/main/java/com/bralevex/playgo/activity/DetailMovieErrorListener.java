@@ -3,7 +3,10 @@ package com.bralevex.playgo.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class DetailMovieErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DetailMovieErrorListener implements Response.ErrorListener {
     private final DetailMovieUriListener uriListener;
 
     DetailMovieErrorListener(DetailMovieUriListener uriListener) {
@@ -12,7 +15,7 @@ class DetailMovieErrorListener implements c.a.a.s.a_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // A request error hides the play button, the same outcome as a failed link lookup.
         uriListener.activity.playFab.setVisibility(View.GONE);
     }

@@ -2,6 +2,7 @@ package com.bralevex.playgo.activity;
 
 import com.bralevex.playgo.model.MediaItem;
 import com.bralevex.playgo.utils.AppUtils;
+import com.bumptech.glide.Glide;
 
 class DetailMovieInfoCallback implements g.d_2<MediaItem> {
     private final DetailMovieActivity activity;
@@ -24,10 +25,10 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
             activity.titleText.setText(activity.movieTitle);
             // Without a backdrop the poster fills the header image
             (backdropPath == null
-                    ? c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterUrl)
-                    : c.c.a.c_2.b(activity.getApplicationContext()).a("https://image.tmdb.org/t/p/original/" + backdropPath))
-                    .a(activity.backdropImage);
-            c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterUrl).a(activity.posterImage);
+                    ? Glide.with(activity.getApplicationContext()).load(activity.posterUrl)
+                    : Glide.with(activity.getApplicationContext()).load("https://image.tmdb.org/t/p/original/" + backdropPath))
+                    .into(activity.backdropImage);
+            Glide.with(activity.getApplicationContext()).load(activity.posterUrl).into(activity.posterImage);
             activity.setupViewPager(activity.viewPager);
             activity.hideProgress();
             // Statistics load only after the header is filled. currentMode is set before

@@ -2,7 +2,9 @@ package com.bralevex.playgo.activity;
 
 import org.json.JSONObject;
 
-class DetailMovieJsonResponseListener implements c.a.a.s.b_2<JSONObject> {
+import com.android.volley.Response;
+
+class DetailMovieJsonResponseListener implements Response.Listener<JSONObject> {
     private final DetailMovieUriListener uriListener;
 
     DetailMovieJsonResponseListener(DetailMovieUriListener uriListener) {
@@ -10,7 +12,7 @@ class DetailMovieJsonResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // A null response is dropped, so no sources are parsed and the play button is left as it
         // is.
         if (response != null) {

@@ -2,6 +2,8 @@ package com.bralevex.playgo.activity;
 
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.bralevex.playgo.data.ThisApplication;
 
 class DetailMovieUriListener implements c.f.b.a.g.e_2<Uri> {
@@ -15,8 +17,8 @@ class DetailMovieUriListener implements c.f.b.a.g.e_2<Uri> {
     public void a(Uri uri) {
         // Requests the resolved URI. A JSON reply goes to parseSources, and an error hides the
         // play button.
-        c.a.a.a.l request = new c.a.a.a.l(0, uri.toString(), null, new DetailMovieJsonResponseListener(this), new DetailMovieErrorListener(this));
-        ThisApplication.getInstance().getRequestQueue().a().clear();
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, uri.toString(), null, new DetailMovieJsonResponseListener(this), new DetailMovieErrorListener(this));
+        ThisApplication.getInstance().getRequestQueue().getCache().clear();
         ThisApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bralevex.playgo.model.TvShow;
 import com.bralevex.playgo.utils.AppUtils;
+import com.bumptech.glide.Glide;
 
 class DetailShowInfoCallback implements g.d_2<TvShow> {
     private final DetailShowActivity activity;
@@ -42,10 +43,10 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
             activity.titleText.setText(activity.showName);
             // Without a backdrop the poster fills the header image
             (TextUtils.isEmpty(backdropPath)
-                    ? c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterPath)
-                    : c.c.a.c_2.b(activity.getApplicationContext()).a("https://image.tmdb.org/t/p/original/" + backdropPath))
-                    .a(activity.backdropImage);
-            c.c.a.c_2.b(activity.getApplicationContext()).a(activity.posterPath).a(activity.posterImage);
+                    ? Glide.with(activity.getApplicationContext()).load(activity.posterPath)
+                    : Glide.with(activity.getApplicationContext()).load("https://image.tmdb.org/t/p/original/" + backdropPath))
+                    .into(activity.backdropImage);
+            Glide.with(activity.getApplicationContext()).load(activity.posterPath).into(activity.posterImage);
             activity.setupViewPager(activity.viewPager);
             activity.hideProgress();
             // The play button appears only on this success path. pendingCount takes defaultFlag

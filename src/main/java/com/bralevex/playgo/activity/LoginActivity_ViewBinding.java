@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bralevex.playgo.R;
 
@@ -18,10 +19,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
    */
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
-    target.mEmailView = butterknife.internal.Utils.b(source, R.id.email, "field 'mEmailView'", EditText.class);
-    target.mPasswordView = butterknife.internal.Utils.b(source, R.id.password, "field 'mPasswordView'", EditText.class);
-    target.mLogin = butterknife.internal.Utils.b(source, R.id.login_button, "field 'mLogin'", Button.class);
-    target.mRegister = butterknife.internal.Utils.b(source, R.id.sign_up, "field 'mRegister'", TextView.class);
+    target.mEmailView = Utils.findRequiredViewAsType(source, R.id.email, "field 'mEmailView'", EditText.class);
+    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPasswordView'", EditText.class);
+    target.mLogin = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'mLogin'", Button.class);
+    target.mRegister = Utils.findRequiredViewAsType(source, R.id.sign_up, "field 'mRegister'", TextView.class);
   }
 
   @Override

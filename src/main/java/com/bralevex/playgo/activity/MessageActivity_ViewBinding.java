@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bralevex.playgo.R;
 
@@ -13,7 +14,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
     // Sets the _update button; it is null until this constructor runs.
-    target._update = butterknife.internal.Utils.b(source, R.id.update_app, "field '_update'", Button.class);
+    target._update = Utils.findRequiredViewAsType(source, R.id.update_app, "field '_update'", Button.class);
   }
 
   @Override

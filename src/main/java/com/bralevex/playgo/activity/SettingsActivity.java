@@ -1,6 +1,7 @@
 package com.bralevex.playgo.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.preference.EditTextPreference;
@@ -12,6 +13,9 @@ import android.preference.PreferenceScreen;
 import android.preference.SwitchPreference;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.firebase.auth.FirebaseAuth;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.utils.UsernameValidator;
@@ -43,11 +47,11 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             // The avatar is requested only for a signed-in user. The icon is applied later, when
             // the bitmap arrives.
             if (SettingsActivity.currentUser != null) {
-                c.c.a.k requestBuilder = c.c.a.c_2.a(getActivity()).a();
-                requestBuilder.a(SettingsActivity.currentUser.i());
-                c.c.a.k transformedBuilder = (c.c.a.k) requestBuilder.a(new com.bumptech.glide.load.d.a.i());
-                transformedBuilder.b(new AccountIconListener(this));
-                transformedBuilder.P();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(getActivity()).asBitmap();
+                requestBuilder.load(SettingsActivity.currentUser.i());
+                RequestBuilder<Bitmap> transformedBuilder = requestBuilder.transform(new CircleCrop());
+                transformedBuilder.listener(new AccountIconListener(this));
+                transformedBuilder.submit();
             }
             findPreference("account_logout").setOnPreferenceClickListener(new LogoutClickListener(this));
             if (SettingsActivity.currentUser != null) {

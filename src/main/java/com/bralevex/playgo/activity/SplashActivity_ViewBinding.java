@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bralevex.playgo.R;
 
@@ -15,7 +16,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
-        target.progress_bar = butterknife.internal.Utils.b(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
     }
 
     public void unbind() {

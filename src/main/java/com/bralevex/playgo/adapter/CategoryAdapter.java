@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.model.StreamInfo;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Poster
     public void onBindViewHolder(PosterHolder holder, int position) {
         final StreamInfo item = shown().get(position);
         holder.title.setText(item.getUrl());
-        c.c.a.c_2.b(activity).a(item.getQuality()).a(holder.poster);
+        Glide.with(activity).load(item.getQuality()).into(holder.poster);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

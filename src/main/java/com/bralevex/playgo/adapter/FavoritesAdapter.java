@@ -11,6 +11,7 @@ import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
 import com.bralevex.playgo.model.FavoriteItem;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<CategoryAdapter.Poste
     public void onBindViewHolder(CategoryAdapter.PosterHolder holder, int position) {
         final FavoriteItem item = favorites.get(position);
         holder.title.setText(item.getTitle());
-        c.c.a.c_2.b(activity).a(item.getPoster()).a(holder.poster);
+        Glide.with(activity).load(item.getPoster()).into(holder.poster);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,6 +11,7 @@ import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
 import com.bralevex.playgo.model.MediaItem;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class MediaAdapter extends RecyclerView.Adapter<CategoryAdapter.PosterHol
     public void onBindViewHolder(CategoryAdapter.PosterHolder holder, int position) {
         final MediaItem item = items.get(position);
         holder.title.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-        c.c.a.c_2.b(activity).a("https://image.tmdb.org/t/p/w500/" + item.getPosterPath()).a(holder.poster);
+        Glide.with(activity).load("https://image.tmdb.org/t/p/w500/" + item.getPosterPath()).into(holder.poster);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,6 +14,7 @@ import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
 import com.bralevex.playgo.model.MediaItem;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MediaItem item = results.get(position);
             posterHolder.item = item;
             posterHolder.title.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-            c.c.a.c_2.b(context).a("https://image.tmdb.org/t/p/w500/" + item.getPosterPath()).a(posterHolder.poster);
+            Glide.with(context).load("https://image.tmdb.org/t/p/w500/" + item.getPosterPath()).into(posterHolder.poster);
         }
     }
 

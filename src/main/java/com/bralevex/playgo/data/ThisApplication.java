@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import c.a.a.a.p;
-import c.a.a.q;
-import c.a.a.r;
 import c.f.c.c.h_2;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.j;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -25,7 +25,7 @@ public class ThisApplication
     private static ThisApplication instance;
     private FirebaseAnalytics analytics;
     AppPreferences prefs;
-    private r requestQueue;
+    private RequestQueue requestQueue;
     private SharedPreferences defaultPrefs;
     private final int maxRetries = 10;
     /**
@@ -66,9 +66,9 @@ public class ThisApplication
 
     }
 
-    public <T> void addToRequestQueue( q<T> req ) {
-        req.b( "HackAnime" );
-        getRequestQueue().a( req );
+    public <T> void addToRequestQueue( Request<T> req ) {
+        req.setTag( "HackAnime" );
+        getRequestQueue().add( req );
     }
 
     public void logEvent( String eventName ) {
@@ -87,10 +87,10 @@ public class ThisApplication
         a.b.g.a_2.a( this );
     }
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created on first use from the application context, then reused.
         if ( requestQueue == null ) {
-            requestQueue = p.a( getApplicationContext() );
+            requestQueue = Volley.newRequestQueue( getApplicationContext() );
         }
         return requestQueue;
     }

@@ -18,8 +18,8 @@ public class CastFragment_ViewBinding implements Unbinder {
   public CastFragment_ViewBinding(CastFragment target, View source) {
     this.target = target;
 
-    target.mNoMessages = Utils.b(source, R.id.noMessages, "field 'mNoMessages'", LinearLayout.class);
-    target.mNoMessagesText = Utils.b(source, R.id.noMessagesText, "field 'mNoMessagesText'", TextView.class);
+    target.mNoMessages = Utils.findRequiredViewAsType(source, R.id.noMessages, "field 'mNoMessages'", LinearLayout.class);
+    target.mNoMessagesText = Utils.findRequiredViewAsType(source, R.id.noMessagesText, "field 'mNoMessagesText'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,9 @@
 package com.bralevex.playgo.fragment;
 
-class JsonErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class JsonErrorListener implements Response.ErrorListener {
 
     JsonErrorListener(UriSuccessListener uriSuccessListener) {
         this.owner = uriSuccessListener;
@@ -9,7 +12,7 @@ class JsonErrorListener implements c.a.a.s.a_2 {
     final UriSuccessListener owner;
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         this.owner.fragment.setEmptyState(false);
     }
 }

@@ -2,7 +2,9 @@ package com.bralevex.playgo.fragment;
 
 import org.json.JSONObject;
 
-class JsonResponseListener implements c.a.a.s.b_2<JSONObject> {
+import com.android.volley.Response;
+
+class JsonResponseListener implements Response.Listener<JSONObject> {
 
     JsonResponseListener(UriSuccessListener uriSuccessListener) {
         this.owner = uriSuccessListener;
@@ -11,7 +13,7 @@ class JsonResponseListener implements c.a.a.s.b_2<JSONObject> {
     final UriSuccessListener owner;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         // A null body is ignored, so whatever view state was set before stays.
         if (jSONObject != null) {
             this.owner.fragment.parseItems(jSONObject);

@@ -21,10 +21,10 @@ public class ListScrollFragment_ViewBinding implements Unbinder {
   public ListScrollFragment_ViewBinding(ListScrollFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mProgressOverlay = Utils.b(source, R.id.noMessages, "field 'mProgressOverlay'", LinearLayout.class);
-    target.mProgressTextView = Utils.b(source, R.id.noMessagesText, "field 'mProgressTextView'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mProgressOverlay = Utils.findRequiredViewAsType(source, R.id.noMessages, "field 'mProgressOverlay'", LinearLayout.class);
+    target.mProgressTextView = Utils.findRequiredViewAsType(source, R.id.noMessagesText, "field 'mProgressTextView'", TextView.class);
   }
 
   @Override

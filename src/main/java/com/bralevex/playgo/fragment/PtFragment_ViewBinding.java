@@ -18,8 +18,8 @@ public class PtFragment_ViewBinding implements Unbinder {
   public PtFragment_ViewBinding(PtFragment target, View source) {
     this.target = target;
 
-    target.mNoMessages = Utils.b(source, R.id.noMessages, "field 'mNoMessages'", LinearLayout.class);
-    target.mNoMessagesText = Utils.b(source, R.id.noMessagesText, "field 'mNoMessagesText'", TextView.class);
+    target.mNoMessages = Utils.findRequiredViewAsType(source, R.id.noMessages, "field 'mNoMessages'", LinearLayout.class);
+    target.mNoMessagesText = Utils.findRequiredViewAsType(source, R.id.noMessagesText, "field 'mNoMessagesText'", TextView.class);
   }
 
   @Override

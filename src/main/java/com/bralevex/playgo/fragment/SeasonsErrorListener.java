@@ -1,9 +1,12 @@
 package com.bralevex.playgo.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Every request error shows the same fixed message as SeasonsFailureListener.
  */
-class SeasonsErrorListener implements c.a.a.s.a_2 {
+class SeasonsErrorListener implements Response.ErrorListener {
     final SeasonsUrlListener parent;
 
     SeasonsErrorListener(SeasonsUrlListener seasonsUrlListener) {
@@ -11,7 +14,7 @@ class SeasonsErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         parent.fragment.showMessage("Las temporadas aun no estan disponibles. \n¡Vuelve pronto!");
     }
 }

@@ -2,10 +2,12 @@ package com.bralevex.playgo.fragment;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Forwards a non-null response to parseSeasons. A null response is dropped silently.
  */
-class SeasonsResponseListener implements c.a.a.s.b_2<JSONObject> {
+class SeasonsResponseListener implements Response.Listener<JSONObject> {
     final SeasonsUrlListener parent;
 
     SeasonsResponseListener(SeasonsUrlListener seasonsUrlListener) {
@@ -13,7 +15,7 @@ class SeasonsResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if(response != null) {
             parent.fragment.parseSeasons(response);
         }

@@ -2,6 +2,8 @@ package com.bralevex.playgo.fragment;
 
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.bralevex.playgo.data.ThisApplication;
 
 /**
@@ -16,7 +18,7 @@ class SeasonsUrlListener implements c.f.b.a.g.e_2<Uri> {
 
     @Override
     public void a(Uri uri) {
-        c.a.a.a.l jsonObjectRequest = new c.a.a.a.l(0, uri.toString(), null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, uri.toString(), null,
                 new SeasonsResponseListener(this), new SeasonsErrorListener(this));
         ThisApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }

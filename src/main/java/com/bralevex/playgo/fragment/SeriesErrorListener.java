@@ -1,9 +1,12 @@
 package com.bralevex.playgo.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Every request error shows the same fixed no-content message.
  */
-class SeriesErrorListener implements c.a.a.s.a_2 {
+class SeriesErrorListener implements Response.ErrorListener {
     final SeriesUrlListener parent;
 
     SeriesErrorListener(SeriesUrlListener seriesUrlListener) {
@@ -11,7 +14,7 @@ class SeriesErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         parent.fragment.showMessage("No hay contenido disponible.");
     }
 }

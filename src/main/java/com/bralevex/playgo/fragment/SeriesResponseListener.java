@@ -2,10 +2,12 @@ package com.bralevex.playgo.fragment;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Passes a successful series response to the owning fragment through its URL listener.
  */
-class SeriesResponseListener implements c.a.a.s.b_2<JSONObject> {
+class SeriesResponseListener implements Response.Listener<JSONObject> {
     final SeriesUrlListener parent;
 
     SeriesResponseListener(SeriesUrlListener seriesUrlListener) {
@@ -13,7 +15,7 @@ class SeriesResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // A null response is dropped and no message is shown.
         if(response != null) {
             parent.fragment.parseSeries(response);

@@ -2,6 +2,8 @@ package com.bralevex.playgo.fragment;
 
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.bralevex.playgo.data.ThisApplication;
 
 class UriSuccessListener implements c.f.b.a.g.e_2<Uri> {
@@ -15,9 +17,9 @@ class UriSuccessListener implements c.f.b.a.g.e_2<Uri> {
     @Override
     public void a(Uri uri) {
         // Both outcomes return to the same CategoryFragment, through parseItems or setEmptyState.
-        c.a.a.a.l request = new c.a.a.a.l(0, uri.toString(), null, new JsonResponseListener(this), new JsonErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, uri.toString(), null, new JsonResponseListener(this), new JsonErrorListener(this));
         // The collection returned by a() is cleared before this request is added.
-        ThisApplication.getInstance().getRequestQueue().a().clear();
+        ThisApplication.getInstance().getRequestQueue().getCache().clear();
         ThisApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import c.f.c.c.h_2;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
@@ -155,9 +156,9 @@ public class LoaderActivity extends AppCompatActivity {
 
 
         if(posterUrl != null && !TextUtils.isEmpty(posterUrl)) {
-            c.c.a.c_2.b(getApplicationContext())
-                    .a(posterUrl)
-                    .a(coverImage);
+            Glide.with(getApplicationContext())
+                    .load(posterUrl)
+                    .into(coverImage);
         }
 
         // Creamos el Handler

@@ -10,10 +10,12 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
 import com.bralevex.playgo.data.ThisApplication;
 import com.bralevex.playgo.model.Server;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -51,9 +53,9 @@ public class LoaderSourceActivity extends AppCompatActivity {
         servers.clear();
 
         if (!TextUtils.isEmpty(posterUrl)) {
-            c.c.a.c_2.b(getApplicationContext())
-                    .a(posterUrl)
-                    .a((ImageView) findViewById(R.id.source_poster));
+            Glide.with(getApplicationContext())
+                    .load(posterUrl)
+                    .into((ImageView) findViewById(R.id.source_poster));
         }
 
         webView = (WebView) findViewById(R.id.source_web_view);
@@ -90,7 +92,7 @@ public class LoaderSourceActivity extends AppCompatActivity {
      */
     void handlePageSource(String html) {
         if (!findVideoLinks(html)) {
-            ThisApplication.getInstance().addToRequestQueue(new SourceStringRequest(this, 0, pageUrl,
+            ThisApplication.getInstance().addToRequestQueue(new SourceStringRequest(this, Request.Method.GET, pageUrl,
                     new VideoListResponseListener(this), new SourceErrorListener(this), pageUrl));
         }
     }

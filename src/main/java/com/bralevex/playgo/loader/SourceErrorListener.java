@@ -1,6 +1,9 @@
 package com.bralevex.playgo.loader;
 
-class SourceErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SourceErrorListener implements Response.ErrorListener {
     final LoaderSourceActivity activity;
 
     SourceErrorListener(LoaderSourceActivity activity) {
@@ -11,7 +14,7 @@ class SourceErrorListener implements c.a.a.s.a_2 {
      * Every request error ends in showError, whatever the error holds.
      */
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.showError();
     }
 }

@@ -8,13 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 
+import com.android.volley.Response;
 import com.bralevex.playgo.model.Server;
 
 /**
  * Reads a JSON "videos" array out of a page response and turns each entry into a Server named by a
  * pixel-height label. A quality dialog opens when any were found.
  */
-class VideoListResponseListener implements c.a.a.s.b_2<String> {
+class VideoListResponseListener implements Response.Listener<String> {
     final LoaderSourceActivity activity;
 
     VideoListResponseListener(LoaderSourceActivity activity) {
@@ -22,7 +23,7 @@ class VideoListResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String html = Jsoup.parse(response).html().replace("&quot;", "\"").replace("\\", "").replace("u0026", "&");
         // The lazy match stops at the first ',"m' after the array, the start of the next key
         // beginning with m. A ',"m' inside the array cuts it short, and the JSON parse then fails.

@@ -1,5 +1,7 @@
 package com.bralevex.playgo.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Filled from JSON by the annotated keys. Fields whose keys are absent stay null.
  */
@@ -8,35 +10,35 @@ public class MediaItem {
     /**
      * Integer rather than int, so a missing id reads as null and unboxing it would throw.
      */
-    @c.f.d.a.c_2("id")
+    @SerializedName("id")
     private Integer itemId;
 
-    @c.f.d.a.c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c.f.d.a.c_2("overview")
+    @SerializedName("overview")
     private String overview;
 
-    @c.f.d.a.c_2("media_type")
+    @SerializedName("media_type")
     private String mediaType;
 
-    @c.f.d.a.c_2("backdrop_path")
+    @SerializedName("backdrop_path")
     private String backdropPath;
 
-    @c.f.d.a.c_2("poster_path")
+    @SerializedName("poster_path")
     private String posterPath;
 
-    @c.f.d.a.c_2("release_date")
+    @SerializedName("release_date")
     private String releaseDate;
 
-    @c.f.d.a.c_2("profile_path")
+    @SerializedName("profile_path")
     private String profilePath;
 
     /**
      * Mapped alongside title and not merged with it. Callers must check which of the two is
      * non-null.
      */
-    @c.f.d.a.c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getBackdropPath() {

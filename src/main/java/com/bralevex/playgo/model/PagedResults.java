@@ -1,5 +1,7 @@
 package com.bralevex.playgo.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class PagedResults {
 
-    @c.f.d.a.c_2("page")
+    @SerializedName("page")
     private int page;
 
-    @c.f.d.a.c_2("total_pages")
+    @SerializedName("total_pages")
     private int totalPages;
 
-    @c.f.d.a.c_2("results")
+    @SerializedName("results")
     private List<MediaItem> results;
 
 

@@ -1,10 +1,12 @@
 package com.bralevex.playgo.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only the key of each video entry is mapped here.
  */
 public class VideoItem {
-    @c.f.d.a.c_2("key")
+    @SerializedName("key")
     private String key;
 
     public String getKey() {

@@ -1,12 +1,14 @@
 package com.bralevex.playgo.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * The list stays null if the response lacks a results array.
  */
 public class VideoResults {
-    @c.f.d.a.c_2("results")
+    @SerializedName("results")
     private List<VideoItem> results;
 
     public List<VideoItem> getResults() {
