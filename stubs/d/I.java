@@ -1,4 +1,6 @@
-// Stands in for OkHttp's OkHttpClient: hands calls to okhttp3; system property playgo.tmdb.url points TMDB addresses at a local server.
+// Stands in for OkHttp's OkHttpClient, under the app's short name: okhttp3's own client can't take a socket factory
+// without its trust manager off a phone. Hands calls to okhttp3; system property playgo.tmdb.url points TMDB addresses
+// at a local server.
 package d;
 
 import java.security.GeneralSecurityException;
@@ -31,20 +33,20 @@ public class I implements Call.Factory {
         return client.newCall(request);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        public a_2 b(long timeout, TimeUnit unit) {
+        public Builder connectTimeout(long timeout, TimeUnit unit) {
             builder.connectTimeout(timeout, unit);
             return this;
         }
 
-        public a_2 a(long timeout, TimeUnit unit) {
+        public Builder readTimeout(long timeout, TimeUnit unit) {
             builder.readTimeout(timeout, unit);
             return this;
         }
 
-        public a_2 a(SSLSocketFactory factory) {
+        public Builder sslSocketFactory(SSLSocketFactory factory) {
             try {
                 TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 trust.init((KeyStore) null);
@@ -55,7 +57,7 @@ public class I implements Call.Factory {
             return this;
         }
 
-        public I a() {
+        public I build() {
             return new I(builder.build());
         }
     }

@@ -19,20 +19,20 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    public void a() {
+    public void load() {
         MAIN.post(() -> {
             if (builder.privacyUrl == null) {
-                builder.listener.a("No privacy policy URL.");
+                builder.listener.onConsentFormError("No privacy policy URL.");
             } else {
                 loaded = true;
-                builder.listener.a();
+                builder.listener.onConsentFormLoaded();
             }
         });
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
-            builder.listener.a("Consent form is not ready to be displayed.");
+            builder.listener.onConsentFormError("Consent form is not ready to be displayed.");
             return;
         }
         List<ConsentStatus> options = new ArrayList<>();
@@ -45,13 +45,13 @@ public class ConsentForm {
             options.add(ConsentStatus.NON_PERSONALIZED);
             labels.add("Anuncios no personalizados");
         }
-        ConsentInformation information = ConsentInformation.a(builder.context);
+        ConsentInformation information = ConsentInformation.getInstance(builder.context);
         new AlertDialog.Builder(builder.context)
                 .setTitle("¿Qué anuncios prefiere ver?")
-                .setItems(labels.toArray(new String[0]), (dialog, which) -> information.b(options.get(which)))
-                .setOnDismissListener(dialog -> builder.listener.a(information.a(), false))
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> information.setConsentStatus(options.get(which)))
+                .setOnDismissListener(dialog -> builder.listener.onConsentFormClosed(information.getConsentStatus(), false))
                 .show();
-        builder.listener.b();
+        builder.listener.onConsentFormOpened();
     }
 
     public static class Builder {
@@ -67,22 +67,22 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder c() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public Builder a(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

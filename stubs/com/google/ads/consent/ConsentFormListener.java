@@ -1,16 +1,16 @@
-// Stands in for the consent SDK's form listener: loaded a(), opened b(), closed a(status, adFree), error a(String).
+// Stands in for the consent SDK's form listener.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
     }
 
-    public void a(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 }

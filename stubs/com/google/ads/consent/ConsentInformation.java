@@ -14,25 +14,25 @@ public class ConsentInformation {
         prefs = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context.getApplicationContext());
     }
 
-    public ConsentStatus a() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
-    void b(ConsentStatus status) {
+    void setConsentStatus(ConsentStatus status) {
         prefs.edit().putString("status", status.name()).apply();
     }
 
-    public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         for (String id : publisherIds) {
             if (id == null || id.isEmpty()) {
-                MAIN.post(() -> listener.a("Invalid publisher id: " + id));
+                MAIN.post(() -> listener.onFailedToUpdateConsentInfo("Invalid publisher id: " + id));
                 return;
             }
         }
-        MAIN.post(() -> listener.a(a()));
+        MAIN.post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 }

@@ -14,18 +14,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import c.f.b.a.g.h;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseAuth {
-    public interface a_2 {
-        void a(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static FirebaseAuth instance;
     private final Context context;
     final SharedPreferences prefs;
-    private final List<a_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
 
     private FirebaseAuth(Context context) {
         this.context = context;
@@ -33,64 +34,64 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        Context context = c.f.c.d_2.context();
+        Context context = FirebaseApp.context();
         if (instance == null || instance.context != context) {
             instance = new FirebaseAuth(context);
         }
         return instance;
     }
 
-    public o a() {
+    public FirebaseUser getCurrentUser() {
         String email = prefs.getString("current", null);
-        return email == null ? null : new o(this, email);
+        return email == null ? null : new FirebaseUser(this, email);
     }
 
-    public h<c_2> a(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
         if (prefs.contains("password:" + key)) {
-            return h.failed(new m("The email address is already in use by another account."));
+            return Task.failed(new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
         }
         prefs.edit().putString("password:" + key, hash(key, password)).putString("current", key).apply();
         changed();
-        return h.done(new c_2());
+        return Task.done(new AuthResult());
     }
 
-    public h<c_2> b(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
         if (!hash(key, password).equals(prefs.getString("password:" + key, null))) {
-            return h.failed(new Exception("The email address or the password is wrong."));
+            return Task.failed(new Exception("The email address or the password is wrong."));
         }
         prefs.edit().putString("current", key).apply();
         changed();
-        return h.done(new c_2());
+        return Task.done(new AuthResult());
     }
 
-    public void b() {
+    public void signOut() {
         if (prefs.contains("current")) {
             prefs.edit().remove("current").apply();
             changed();
         }
     }
 
-    public void a(a_2 listener) {
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         post(listener);
     }
 
-    public void b(a_2 listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
     private void changed() {
-        for (a_2 listener : listeners) {
+        for (AuthStateListener listener : listeners) {
             post(listener);
         }
     }
 
-    private void post(a_2 listener) {
+    private void post(AuthStateListener listener) {
         MAIN.post(() -> {
             if (listeners.contains(listener)) {
-                listener.a(this);
+                listener.onAuthStateChanged(this);
             }
         });
     }

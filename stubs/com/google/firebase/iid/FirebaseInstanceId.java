@@ -6,20 +6,21 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import c.f.b.a.g.h;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseInstanceId {
-    public static FirebaseInstanceId b() {
+    public static FirebaseInstanceId getInstance() {
         return new FirebaseInstanceId();
     }
 
-    public h<a_2> c() {
-        SharedPreferences prefs = c.f.c.d_2.context().getSharedPreferences("instance_id", Context.MODE_PRIVATE);
+    public Task<InstanceIdResult> getInstanceId() {
+        SharedPreferences prefs = FirebaseApp.context().getSharedPreferences("instance_id", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("token", token).apply();
         }
-        return h.done(new a_2(token));
+        return Task.done(new InstanceIdResult(token));
     }
 }

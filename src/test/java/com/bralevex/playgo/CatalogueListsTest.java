@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class CatalogueListsTest {
     @Before
     public void signIn() {
         LocalServers.start();
-        FirebaseAuth.getInstance().a("ana@example.org", "secreto1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.org", "secreto1");
         AppDriver.settle(100);
     }
 

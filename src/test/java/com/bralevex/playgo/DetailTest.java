@@ -19,6 +19,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
 import com.bralevex.playgo.activity.PagerActivity;
@@ -26,7 +33,6 @@ import com.bralevex.playgo.loader.LoaderActivity;
 import com.bralevex.playgo.model.FavoriteItem;
 import com.bralevex.playgo.model.MovieStatistics;
 import com.bralevex.playgo.utils.FavoritesStore;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +83,7 @@ public class DetailTest {
     private static View hint(Activity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof c.e.a.r) {
+            if (decor.getChildAt(i) instanceof TapTargetView) {
                 return decor.getChildAt(i);
             }
         }
@@ -162,20 +168,20 @@ public class DetailTest {
         a.findViewById(R.id.fab_play).performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        FirebaseAuth.getInstance().a("viewer@mail.example", "secreto1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("viewer@mail.example", "secreto1");
         assertEquals(List.of("SINOPSIS", "COMENTARIOS"), tabs(film("105")));
-        FirebaseAuth.getInstance().b();
-        FirebaseAuth.getInstance().a("tester@studio.example", "secreto1");
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tester@studio.example", "secreto1");
         assertEquals(List.of("SINOPSIS", "COMENTARIOS", "ESTADISTICAS"), tabs(film("105")));
     }
 
     @Test
     public void playCounter() {
-        FirebaseAuth.getInstance().a("owner@studio.example", "secreto1");
-        c.f.c.c.f_2 stats = c.f.c.c.h_2.a().b().a("statistics");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@studio.example", "secreto1");
+        DatabaseReference stats = FirebaseDatabase.getInstance().getReference().child("statistics");
         MovieStatistics played = new MovieStatistics("104");
         played.playCount = 7;
-        stats.a("104").a(played);
+        stats.child("104").setValue(played);
         Activity a = film("104");
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
         AppDriver.settle(300);
@@ -186,12 +192,12 @@ public class DetailTest {
         AppDriver.settle(300);
         assertEquals("0 plays", ((TextView) fresh.findViewById(R.id.count_text)).getText().toString());
         final MovieStatistics[] record = new MovieStatistics[1];
-        stats.a("102").a(new c.f.c.c.t() {
-            public void a(c.f.c.c.a_2 s) {
-                record[0] = s.a(MovieStatistics.class);
+        stats.child("102").addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) {
+                record[0] = s.getValue(MovieStatistics.class);
             }
 
-            public void a(c.f.c.c.b_2 e) {
+            public void onCancelled(DatabaseError e) {
             }
         });
         AppDriver.settle(100);

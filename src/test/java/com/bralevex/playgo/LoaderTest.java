@@ -19,11 +19,15 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.loader.LoaderActivity;
 import com.bralevex.playgo.loader.LoaderSourceActivity;
 import com.bralevex.playgo.model.MovieStatistics;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +56,7 @@ public class LoaderTest {
     public void setUp() {
         LocalServers.start();
         files = System.getProperty("playgo.files.url");
-        FirebaseAuth.getInstance().a("viewer@mail.example", "secreto1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("viewer@mail.example", "secreto1");
     }
 
     @After
@@ -255,15 +259,15 @@ public class LoaderTest {
 
     private static int plays(String id) {
         final int[] count = {-1};
-        c.f.c.c.h_2.a().b().a("statistics").a(id).a(new c.f.c.c.t() {
+        FirebaseDatabase.getInstance().getReference().child("statistics").child(id).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.f.c.c.a_2 snapshot) {
-                MovieStatistics stats = snapshot.a(MovieStatistics.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                MovieStatistics stats = snapshot.getValue(MovieStatistics.class);
                 count[0] = stats == null ? -1 : stats.playCount;
             }
 
             @Override
-            public void a(c.f.c.c.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         AppDriver.settle(100);

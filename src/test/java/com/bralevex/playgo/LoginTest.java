@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.bralevex.playgo.activity.LoginActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.bralevex.playgo.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,8 @@ public class LoginTest {
     @Test
     public void registeredAccountLogsInAfterFieldAndDataErrors() {
         LocalServers.start();
-        FirebaseAuth.getInstance().a("ana@example.org", "secreto1");
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.org", "secreto1");
+        FirebaseAuth.getInstance().signOut();
         LoginActivity login = (LoginActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         EditText email = login.findViewById(R.id.email);
         EditText password = login.findViewById(R.id.password);

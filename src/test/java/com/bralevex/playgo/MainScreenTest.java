@@ -8,6 +8,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.bralevex.playgo.activity.MessageActivity;
 import com.bralevex.playgo.activity.SearchActivity;
 import com.bralevex.playgo.activity.SettingsActivity;
@@ -16,7 +17,6 @@ import com.bralevex.playgo.fragment.MoviesV2Fragment;
 import com.bralevex.playgo.fragment.SeriesFragment;
 import com.bralevex.playgo.fragment.SeriesTabsFragment;
 import com.bralevex.playgo.fragment.TabsFragment;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class MainScreenTest {
 
     private static Activity signedInStart() {
         LocalServers.start();
-        FirebaseAuth.getInstance().a("eva@example.org", "clave123");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eva@example.org", "clave123");
         return AppDriver.follow(AppDriver.launch(), 6000);
     }
 

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralevex.playgo.activity.DeepLinkActivity;
 import com.bralevex.playgo.activity.InitActivity;
 import com.bralevex.playgo.activity.RegisterActivity;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.o;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,22 +59,22 @@ public class RegisterTest {
         fill(register, "lu", "lucia@example.org", "clave123");
         EditText name = register.findViewById(R.id.username);
         assertEquals(register.getString(R.string.error_invalid_username), name.getError().toString());
-        assertEquals(null, FirebaseAuth.getInstance().a());
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
         fill(register, "lucia_99", "lucia@example.org", "");
         EditText password = register.findViewById(R.id.password);
         assertEquals(register.getString(R.string.error_invalid_password), password.getError().toString());
-        assertEquals(null, FirebaseAuth.getInstance().a());
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
 
         fill(register, "lucia_99", "lucia@example.org", "clave123");
         assertEquals(DrawerActivity.class, AppDriver.follow(register, 1000).getClass());
-        o user = FirebaseAuth.getInstance().a();
-        assertEquals("lucia@example.org", user.h());
-        assertEquals("lucia_99", user.g());
-        assertTrue(user.i() != null);
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertEquals("lucia@example.org", user.getEmail());
+        assertEquals("lucia_99", user.getDisplayName());
+        assertTrue(user.getPhotoUrl() != null);
 
         assertEquals(InitActivity.class.getName(), invite().getComponent().getClassName());
 
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
         register = AppDriver.open(invite());
         fill(register, "otra_lucia", "lucia@example.org", "otraClave");
         assertEquals("Este correo electrónico ya se encuentra registrado. Debe iniciar sesión.", ShadowToast.getTextOfLatestToast());

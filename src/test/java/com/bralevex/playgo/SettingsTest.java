@@ -15,10 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.bralevex.playgo.activity.LoginActivity;
 import com.bralevex.playgo.activity.SettingsActivity;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.z;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +67,7 @@ public class SettingsTest {
     @Test
     public void showsAccountSwitchesPosterSizeAndLogsOut() {
         LocalServers.start();
-        FirebaseAuth.getInstance().a("pablo@example.org", "clave123");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("pablo@example.org", "clave123");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         Activity settings = AppDriver.open(open);
         assertEquals("Invitado(a)", pref(settings, "app_account").getTitle());
@@ -83,11 +83,11 @@ public class SettingsTest {
         AppDriver.settle(1500);
         assertEquals(2, ((GridLayoutManager) grid(drawer.findViewById(R.id.content_frame)).getLayoutManager()).getSpanCount());
 
-        FirebaseAuth.getInstance().a().a(new z.a_2().a("pablo_r").a());
+        FirebaseAuth.getInstance().getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("pablo_r").build());
         settings = AppDriver.open(open);
         assertEquals("pablo_r", pref(settings, "app_account").getTitle());
         click(settings, "account_logout");
         assertEquals(LoginActivity.class, AppDriver.follow(settings, 1000).getClass());
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }

@@ -1,5 +1,7 @@
 package com.bralevex.playgo.activity;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 class AdLoadRunnable implements Runnable {
 
     final SplashActivity activity;
@@ -12,9 +14,9 @@ class AdLoadRunnable implements Runnable {
     public void run() {
         // A new interstitial is made on each run and stored on the activity, where
         // InterstitialAdListener reaches it.
-        this.activity.interstitialAd = new com.google.android.gms.ads.i(this.activity);
-        this.activity.interstitialAd.a("YOUR_AD_UNIT_ID");
-        this.activity.interstitialAd.a(new InterstitialAdListener(this));
+        this.activity.interstitialAd = new InterstitialAd(this.activity);
+        this.activity.interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        this.activity.interstitialAd.setAdListener(new InterstitialAdListener(this));
         this.activity.loadAd();
     }
 }

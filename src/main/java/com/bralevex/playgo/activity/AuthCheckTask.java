@@ -20,7 +20,7 @@ class AuthCheckTask extends TimerTask {
     public void run() {
         if (this.activity.preferences.isMaintenanceMode()) {
             this.activity.openService();
-        } else if (FirebaseAuth.getInstance().a() == null) {
+        } else if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             this.activity.goToLogin();
         } else {
             this.activity.mHandler.postDelayed(this.activity.adLoader, 500L);

@@ -3,8 +3,10 @@ package com.bralevex.playgo.activity;
 import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
-class AuthStateSetupListener implements FirebaseAuth.a_2 {
+class AuthStateSetupListener implements FirebaseAuth.AuthStateListener {
   final RegisterActivity activity;
 
   AuthStateSetupListener(RegisterActivity activity) {
@@ -12,13 +14,13 @@ class AuthStateSetupListener implements FirebaseAuth.a_2 {
   }
 
   @Override
-  public void a(FirebaseAuth firebaseAuth) {
-    com.google.firebase.auth.o user = firebaseAuth.a();
+  public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+    FirebaseUser user = firebaseAuth.getCurrentUser();
     if (user != null) {
-      com.google.firebase.auth.z.a_2 builder = new com.google.firebase.auth.z.a_2();
-      builder.a(this.activity.username);
-      builder.a(Uri.parse("https://i.imgur.com/SSfahtw.png"));
-      user.a(builder.a()).a(new ProfileUpdateListener(this));
+      UserProfileChangeRequest.Builder builder = new UserProfileChangeRequest.Builder();
+      builder.setDisplayName(this.activity.username);
+      builder.setPhotoUri(Uri.parse("https://i.imgur.com/SSfahtw.png"));
+      user.updateProfile(builder.build()).addOnCompleteListener(new ProfileUpdateListener(this));
     }
   }
 }

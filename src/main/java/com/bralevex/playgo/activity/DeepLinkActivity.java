@@ -3,11 +3,17 @@ package com.bralevex.playgo.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.bralevex.playgo.R;
 
-public class DeepLinkActivity extends BaseActivity implements com.google.android.gms.common.api.f_2.b_2 {
-    com.google.firebase.auth.o currentUser;
+public class DeepLinkActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
+    FirebaseUser currentUser;
 
     /**
      * The progress text is shown before the link task starts; two listeners are attached to the
@@ -15,13 +21,13 @@ public class DeepLinkActivity extends BaseActivity implements com.google.android
      */
     private void handleDynamicLink() {
         showProgress("Conectando...");
-        c.f.b.a.g.h<c.f.c.d.b_2> linkTask = c.f.c.d.a_2.a().a(getIntent());
-        linkTask.a(this, new DeepLinkInvitationListener(this));
-        linkTask.a(this, new DeepLinkFailureListener(this));
+        Task<PendingDynamicLinkData> linkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+        linkTask.addOnSuccessListener(this, new DeepLinkInvitationListener(this));
+        linkTask.addOnFailureListener(this, new DeepLinkFailureListener(this));
     }
 
     @Override
-    public void a(c.f.b.a.b.b_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
         startActivity(new Intent(this, InitActivity.class));
         finish();
     }
@@ -39,7 +45,7 @@ public class DeepLinkActivity extends BaseActivity implements com.google.android
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_deeplink);
-        this.currentUser = FirebaseAuth.getInstance().a();
+        this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
         handleDynamicLink();
     }
 

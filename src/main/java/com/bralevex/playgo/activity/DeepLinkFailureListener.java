@@ -2,7 +2,9 @@ package com.bralevex.playgo.activity;
 
 import android.util.Log;
 
-class DeepLinkFailureListener implements c.f.b.a.g.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class DeepLinkFailureListener implements OnFailureListener {
     private final DeepLinkActivity activity;
 
     DeepLinkFailureListener(DeepLinkActivity activity) {
@@ -14,7 +16,7 @@ class DeepLinkFailureListener implements c.f.b.a.g.d_2 {
      * just as on success.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Log.w("DeepLinkNow", "getDynamicLink:onFailure", e);
         activity.onDeepLinkHandled();
     }

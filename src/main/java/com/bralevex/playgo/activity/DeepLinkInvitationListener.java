@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.appinvite.FirebaseAppInvite;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+class DeepLinkInvitationListener implements OnSuccessListener<PendingDynamicLinkData> {
     private final DeepLinkActivity activity;
 
     DeepLinkInvitationListener(DeepLinkActivity activity) {
@@ -12,17 +16,17 @@ class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
     }
 
     @Override
-    public void a(c.f.c.d.b_2 data) {
+    public void onSuccess(PendingDynamicLinkData data) {
         // With no data there is no link to route: onDeepLinkHandled goes on to the normal start.
         if (data == null) {
             Log.d("DeepLinkNow", "getInvitation: no data");
             activity.onDeepLinkHandled();
             return;
         }
-        Uri deepLink = data.a();
-        c.f.c.b.a_2 inviteData = c.f.c.b.a_2.a(data);
+        Uri deepLink = data.getLink();
+        FirebaseAppInvite inviteData = FirebaseAppInvite.getInvitation(data);
         if (inviteData != null) {
-            inviteData.a();
+            inviteData.getInvitationId();
         }
         // Only links containing this path are routed here; any other link falls through to
         // onDeepLinkHandled.
@@ -31,7 +35,7 @@ class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
             if (activity.currentUser != null) {
                 activity.startActivity(new Intent(activity, InitActivity.class));
                 activity.finish();
-                activity.overridePendingTransition(17432576, 17432577);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             } else {
                 // Extraer parámetros de la URI
@@ -50,7 +54,7 @@ class DeepLinkInvitationListener implements c.f.b.a.g.e_2<c.f.c.d.b_2> {
                 registerIntent.putExtra("email", email);
                 activity.startActivity(registerIntent);
                 activity.finish();
-                activity.overridePendingTransition(17432576, 17432577);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         }
         // Reached after the register branch and for non-matching links; the signed-in branch and

@@ -32,10 +32,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.c.c.h_2;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.api.ApiClient;
 import com.bralevex.playgo.api.ApiService;
@@ -52,6 +58,8 @@ import com.bralevex.playgo.model.StreamInfo;
 import com.bralevex.playgo.model.VideoResults;
 import com.bralevex.playgo.utils.AppUtils;
 import com.bralevex.playgo.utils.FavoritesStore;
+
+import retrofit2.Call;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,10 +78,10 @@ public class DetailMovieActivity extends BaseActivity {
      */
     static StreamInfo sharedMovieDetails;
     FloatingActionButton playFab;
-    String movieName;
+    String posterPath;
     AppPreferences settings;
-    com.google.android.gms.ads.i interstitialAd;
-    c.f.c.c.f_2 statisticsRef;
+    InterstitialAd interstitialAd;
+    DatabaseReference statisticsRef;
     ImageView playImage;
     ArrayList<FavoriteItem> favorites;
     FavoriteItem currentFavorite;
@@ -84,8 +92,8 @@ public class DetailMovieActivity extends BaseActivity {
     Typeface titleTypeface;
     Typeface subtitleTypeface;
     Toolbar toolbar;
-    com.google.firebase.auth.o currentUser;
-    private c.f.c.i.d_2 storageRef;
+    FirebaseUser currentUser;
+    private StorageReference storageRef;
     ImageView backdropImage;
     ImageView posterImage;
     TextView releaseText;
@@ -98,7 +106,7 @@ public class DetailMovieActivity extends BaseActivity {
     String movieTitle;
     String movieOverview;
     String posterUrl;
-    String releaseDate;
+    String trailerKey;
 
     private int initialMode = 0;
     int selectedIndex = 1;
@@ -114,9 +122,9 @@ public class DetailMovieActivity extends BaseActivity {
             super(fragmentManager);
         }
 
-        public void addFragment(Fragment fragment, String str) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
-            this.titles.add(str);
+            this.titles.add(title);
         }
 
         @Override
@@ -145,9 +153,9 @@ public class DetailMovieActivity extends BaseActivity {
         }
     }
 
-    public static void launch(Context context, String str) {
+    public static void launch(Context context, String id) {
         Intent intent = new Intent(context, DetailMovieActivity.class);
-        intent.putExtra("id", str);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
@@ -155,15 +163,14 @@ public class DetailMovieActivity extends BaseActivity {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabPagerAdapter.addFragment(new SynopsisFragment(), "SINOPSIS");
         tabPagerAdapter.addFragment(new CommentsFragment(), "COMENTARIOS");
-        // The pager has two tabs, or three when h() matches one of the two fixed values; at most
+        // The pager has two tabs, or three when getEmail() matches one of the two fixed values; at most
         // one match is possible, so never four.
-        com.google.firebase.auth.o user = this.currentUser;
         // The statistics tab is only shown to staff accounts
-        if (!(user == null || user.h() == null)) {
-            if (this.currentUser.h().equals("owner@studio.example")) {
+        if (this.currentUser != null && this.currentUser.getEmail() != null) {
+            if (this.currentUser.getEmail().equals("owner@studio.example")) {
                 tabPagerAdapter.addFragment(new StatisticsFragment(), "ESTADISTICAS");
             }
-            if (this.currentUser.h().equals("tester@studio.example")) {
+            if (this.currentUser.getEmail().equals("tester@studio.example")) {
                 tabPagerAdapter.addFragment(new StatisticsFragment(), "ESTADISTICAS");
             }
         }
@@ -175,8 +182,8 @@ public class DetailMovieActivity extends BaseActivity {
         // otherwise the primary URL stays.
         String url = server.getUrl();
         if (this.settings.isPro()) {
-            if (server.getQuality() != null) {
-                url = server.getQuality();
+            if (server.getProUrl() != null) {
+                url = server.getProUrl();
             } else {
                 url = server.getUrl();
             }
@@ -230,20 +237,20 @@ public class DetailMovieActivity extends BaseActivity {
         for (int i = 0; i < childCount; i++) {
             ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i);
             int childCount2 = viewGroup2.getChildCount();
-            for (int i2 = 0; i2 < childCount2; i2++) {
-                View childAt = viewGroup2.getChildAt(i2);
-                if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
+            for (int j = 0; j < childCount2; j++) {
+                View child = viewGroup2.getChildAt(j);
+                if (child instanceof TextView) {
+                    ((TextView) child).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
                 }
             }
         }
     }
 
-    private void loadSources(String str) {
+    private void loadSources(String id) {
         // For example, id "550" reads "sources/550.json".
-        c.f.b.a.g.h<Uri> uriTask = this.storageRef.a("sources/" + str + ".json").b();
-        uriTask.a(new DetailMovieUriListener(this));
-        uriTask.a(new DetailMovieFailureListener(this));
+        Task<Uri> uriTask = this.storageRef.child("sources/" + id + ".json").getDownloadUrl();
+        uriTask.addOnSuccessListener(new DetailMovieUriListener(this));
+        uriTask.addOnFailureListener(new DetailMovieFailureListener(this));
     }
 
     private void removeFavorite() {
@@ -269,9 +276,8 @@ public class DetailMovieActivity extends BaseActivity {
 
     private void showInterstitialAd() {
         // Shown only when the ad exists and b() is true; otherwise opening carries on without it.
-        com.google.android.gms.ads.i ad = this.interstitialAd;
-        if (ad != null && ad.b()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -287,9 +293,8 @@ public class DetailMovieActivity extends BaseActivity {
      */
     private void refreshFavoriteState() {
         this.favorites = new FavoritesStore(this).loadFavorites();
-        ArrayList<FavoriteItem> arrayList = this.favorites;
-        if (arrayList != null) {
-            for (FavoriteItem favoriteItem : arrayList) {
+        if (this.favorites != null) {
+            for (FavoriteItem favoriteItem : this.favorites) {
                 if (favoriteItem.getId().equals(this.movieId)) {
                     this.isFavorite = true;
                     this.toolbar.getMenu().findItem(R.id.action_favorite).setIcon(R.drawable.ic_favorite_red);
@@ -302,19 +307,18 @@ public class DetailMovieActivity extends BaseActivity {
     private void setupAds() {
         // Consent info is requested before the request extras are built from GdprHelper.
         GdprHelper.requestConsentInfo(this);
-        this.interstitialAd = new com.google.android.gms.ads.i(this);
-        this.interstitialAd.a(this.settings.getInterstitialAdUnitId());
-        com.google.android.gms.ads.i ad = this.interstitialAd;
-        com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-        requestBuilder.a(AdMobAdapter.class, GdprHelper.buildAdRequestExtras(this));
-        requestBuilder.b("9FDBF616C1BE0AFF7696A93723EC70CF");
-        requestBuilder.b("15C5632474327936CF365AD9933B5D9D");
-        requestBuilder.b("BCE6621E63EA58E9646FFB4A9F1A33E1");
-        ad.a(requestBuilder.a());
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.settings.getInterstitialAdUnitId());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, GdprHelper.buildAdRequestExtras(this));
+        requestBuilder.addTestDevice("9FDBF616C1BE0AFF7696A93723EC70CF");
+        requestBuilder.addTestDevice("15C5632474327936CF365AD9933B5D9D");
+        requestBuilder.addTestDevice("BCE6621E63EA58E9646FFB4A9F1A33E1");
+        this.interstitialAd.loadAd(requestBuilder.build());
     }
 
     final void loadStatistics() {
-        this.statisticsRef.a("statistics").a(this.movieId).a(new DetailMovieStatsListener(this));
+        this.statisticsRef.child("statistics").child(this.movieId).addValueEventListener(new DetailMovieStatsListener(this));
     }
 
     private void addFavorite() {
@@ -332,25 +336,25 @@ public class DetailMovieActivity extends BaseActivity {
     final void showSourceDialog() {
         // Labels follow the order of sources, so a chosen index maps straight back to its Server;
         // an empty list gives an empty dialog.
-        String[] strArr = new String[this.sources.size()];
+        String[] labels = new String[this.sources.size()];
         for (int i = 0; i < this.sources.size(); i++) {
-            strArr[i] = this.sources.get(i).getName();
+            labels[i] = this.sources.get(i).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Elegir enlace");
         // Item 0 is preselected.
-        builder.setSingleChoiceItems(strArr, 0, new DetailMovieNoOpDialogListener(this));
+        builder.setSingleChoiceItems(labels, 0, new DetailMovieNoOpDialogListener(this));
         builder.setPositiveButton("Abrir", new DetailMovieDialogClickListener(this));
-        AlertDialog create = builder.create();
-        create.setOnShowListener(new DetailMovieDialogShowListener(this, create));
-        create.show();
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DetailMovieDialogShowListener(this, dialog));
+        dialog.show();
     }
 
-    final void applyDelayedTypeface() {
+    final void scheduleTrailerHint() {
         // Runs only while the showcase has not been shown, and then after a 1000 ms delay.
         if (!this.settings.isTrailerEnabled()) {
-            Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
-            new Handler().postDelayed(new TrailerShowcaseTask(this, createFromAsset), 1000);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
+            new Handler().postDelayed(new TrailerShowcaseTask(this, typeface), 1000);
         }
     }
 
@@ -361,21 +365,17 @@ public class DetailMovieActivity extends BaseActivity {
     /**
      * For example, "2019-05-30" returns "(2019)"; a date not in yyyy-MM-dd form returns "".
      */
-    public String formatReleaseYear(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
+    public String formatReleaseYear(String releaseDate) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(str);
+            date = dateFormat.parse(releaseDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append("(");
-        sb.append(simpleDateFormat2.format(date));
-        sb.append(")");
-        return sb.toString();
+        return "(" + yearFormat.format(date) + ")";
     }
 
     @Override
@@ -393,11 +393,11 @@ public class DetailMovieActivity extends BaseActivity {
             this.movieId = intent.getStringExtra("id");
         }
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        this.storageRef = c.f.c.i.a_2.b().d();
-        this.currentUser = FirebaseAuth.getInstance().a();
+        this.storageRef = FirebaseStorage.getInstance().getReference();
+        this.currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // settings must exist before the API calls below, which read the API key from it.
         this.settings = new AppPreferences(this);
-        this.statisticsRef = h_2.a().b();
+        this.statisticsRef = FirebaseDatabase.getInstance().getReference();
         this.mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
@@ -437,12 +437,12 @@ public class DetailMovieActivity extends BaseActivity {
         this.playImage.setOnClickListener(new PlayImageClickListener(this));
         // While currentMode equals initialMode, onCreateOptionsMenu hides every menu item.
         this.currentMode = this.initialMode;
-        int parseInt = Integer.parseInt(this.movieId);
-        ApiService apiService = ApiClient.getClient().a(ApiService.class);
-        g.b_2<MediaItem> detailsCall = apiService.getMovieDetails(parseInt, this.settings.getTmdbApiId(), "es");
-        g.b_2<VideoResults> videosCall = apiService.getMovieVideos(parseInt, this.settings.getTmdbApiId(), "es");
-        detailsCall.a(new DetailMovieInfoCallback(this));
-        videosCall.a(new DetailMovieCreditsCallback(this));
+        int tmdbId = Integer.parseInt(this.movieId);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<MediaItem> detailsCall = apiService.getMovieDetails(tmdbId, this.settings.getTmdbApiId(), "es");
+        Call<VideoResults> videosCall = apiService.getMovieVideos(tmdbId, this.settings.getTmdbApiId(), "es");
+        detailsCall.enqueue(new DetailMovieInfoCallback(this));
+        videosCall.enqueue(new DetailMovieVideosCallback(this));
         // playFab is already bound above, so either branch can show it safely.
         StreamInfo streamInfo = sharedMovieDetails;
         if (streamInfo != null) {
@@ -465,8 +465,8 @@ public class DetailMovieActivity extends BaseActivity {
                 menu.getItem(i).setVisible(false);
             }
         } else {
-            for (int i2 = 0; i2 < menu.size(); i2++) {
-                menu.getItem(i2).setVisible(true);
+            for (int i = 0; i < menu.size(); i++) {
+                menu.getItem(i).setVisible(true);
             }
             refreshFavoriteState();
         }
@@ -483,7 +483,7 @@ public class DetailMovieActivity extends BaseActivity {
             } else {
                 removeFavorite();
             }
-        } else if (itemId == 16908332) {
+        } else if (itemId == android.R.id.home) {
             ActivityCompat.finishAfterTransition(this);
         }
         return super.onOptionsItemSelected(menuItem);

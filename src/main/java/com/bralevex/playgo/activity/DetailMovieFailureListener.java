@@ -3,7 +3,9 @@ package com.bralevex.playgo.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class DetailMovieFailureListener implements c.f.b.a.g.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class DetailMovieFailureListener implements OnFailureListener {
     private final DetailMovieActivity activity;
 
     DetailMovieFailureListener(DetailMovieActivity activity) {
@@ -12,7 +14,7 @@ class DetailMovieFailureListener implements c.f.b.a.g.d_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Any failure hides the play button; this listener never shows it again.
         activity.playFab.setVisibility(View.GONE);
     }

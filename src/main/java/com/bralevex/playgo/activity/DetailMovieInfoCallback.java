@@ -1,10 +1,14 @@
 package com.bralevex.playgo.activity;
 
+import com.bumptech.glide.Glide;
 import com.bralevex.playgo.model.MediaItem;
 import com.bralevex.playgo.utils.AppUtils;
-import com.bumptech.glide.Glide;
 
-class DetailMovieInfoCallback implements g.d_2<MediaItem> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DetailMovieInfoCallback implements Callback<MediaItem> {
     private final DetailMovieActivity activity;
 
     DetailMovieInfoCallback(DetailMovieActivity activity) {
@@ -12,16 +16,16 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
     }
 
     @Override
-    public void a(g.b_2<MediaItem> call, g.u<MediaItem> response) {
+    public void onResponse(Call<MediaItem> call, Response<MediaItem> response) {
         // Fields, images and the menu change only when this check passes; otherwise the error shows.
-        if (response.b()) {
-            activity.movieTitle = response.a().getTitle();
-            String backdropPath = response.a().getBackdropPath();
-            activity.posterUrl = "https://image.tmdb.org/t/p/w500/" + response.a().getPosterPath();
-            // movieName receives the raw poster path, while posterUrl holds the full w500 URL.
-            activity.movieName = response.a().getPosterPath();
-            activity.movieOverview = response.a().getOverview();
-            activity.releaseText.setText(activity.formatReleaseYear(response.a().getReleaseDate()));
+        if (response.isSuccessful()) {
+            activity.movieTitle = response.body().getTitle();
+            String backdropPath = response.body().getBackdropPath();
+            activity.posterUrl = "https://image.tmdb.org/t/p/w500/" + response.body().getPosterPath();
+            // posterPath receives the raw poster path, while posterUrl holds the full w500 URL.
+            activity.posterPath = response.body().getPosterPath();
+            activity.movieOverview = response.body().getOverview();
+            activity.releaseText.setText(activity.formatReleaseYear(response.body().getReleaseDate()));
             activity.titleText.setText(activity.movieTitle);
             // Without a backdrop the poster fills the header image
             (backdropPath == null
@@ -37,7 +41,7 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
             activity.currentMode = activity.selectedIndex;
             activity.invalidateOptionsMenu();
         } else {
-            a(call, new Throwable("HTTP error"));
+            onFailure(call, new Throwable("HTTP error"));
         }
 
     }
@@ -46,7 +50,7 @@ class DetailMovieInfoCallback implements g.d_2<MediaItem> {
      * On failure the progress indicator is hidden and the error dialog shows.
      */
     @Override
-    public void a(g.b_2<MediaItem> call, Throwable t) {
+    public void onFailure(Call<MediaItem> call, Throwable t) {
         activity.hideProgress();
         AppUtils.dialogError(activity, true);
     }

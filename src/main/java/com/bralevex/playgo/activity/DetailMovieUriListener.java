@@ -4,9 +4,10 @@ import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.bralevex.playgo.data.ThisApplication;
 
-class DetailMovieUriListener implements c.f.b.a.g.e_2<Uri> {
+class DetailMovieUriListener implements OnSuccessListener<Uri> {
     final DetailMovieActivity activity;
 
     DetailMovieUriListener(DetailMovieActivity activity) {
@@ -14,7 +15,7 @@ class DetailMovieUriListener implements c.f.b.a.g.e_2<Uri> {
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         // Requests the resolved URI. A JSON reply goes to parseSources, and an error hides the
         // play button.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, uri.toString(), null, new DetailMovieJsonResponseListener(this), new DetailMovieErrorListener(this));

@@ -28,9 +28,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.c.c.h_2;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.api.ApiClient;
 import com.bralevex.playgo.api.ApiService;
@@ -87,13 +90,13 @@ public class DetailShowActivity extends BaseActivity {
     String showId;
     String showOverview;
     String showName;
+    String posterUrl;
     String posterPath;
-    String pendingId;
     boolean isFavorite = false;
-    private c.f.c.i.d_2 sessionManager;
-    com.google.firebase.auth.o currentUser;
+    private StorageReference storageRef;
+    FirebaseUser currentUser;
     private AppPreferences dataStore;
-    private c.f.c.c.f_2 remoteConfig;
+    private DatabaseReference statisticsRef;
     private CoordinatorLayout contentLayout;
 
     @Override
@@ -115,10 +118,10 @@ public class DetailShowActivity extends BaseActivity {
         }
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        sessionManager = c.f.c.i.a_2.b().d();
-        currentUser = FirebaseAuth.getInstance().a();
+        storageRef = FirebaseStorage.getInstance().getReference();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         dataStore = new AppPreferences(this);
-        remoteConfig = h_2.a().b();
+        statisticsRef = FirebaseDatabase.getInstance().getReference();
         contentLayout = (CoordinatorLayout) findViewById(R.id.main_content);
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         // The toolbar must be set as the action bar before getSupportActionBar() is used on the
@@ -256,8 +259,8 @@ public class DetailShowActivity extends BaseActivity {
         pendingCount = initialCount;
         // showId must be a decimal integer, or parseInt throws NumberFormatException.
         int idS = Integer.parseInt(showId);
-        ApiClient.getClient().a(ApiService.class).getTvShow(idS, dataStore.getTmdbApiId(), "es")
-                .a(new DetailShowInfoCallback(this));
+        ApiClient.getClient().create(ApiService.class).getTvShow(idS, dataStore.getTmdbApiId(), "es")
+                .enqueue(new DetailShowInfoCallback(this));
     }
 
     private void setupAppBar() {
@@ -294,7 +297,7 @@ public class DetailShowActivity extends BaseActivity {
             favorites = new ArrayList<FavoriteItem>();
         }
         FavoriteItem summary =
-                new FavoriteItem(showId, showName, posterPath, 2);
+                new FavoriteItem(showId, showName, posterUrl, 2);
         favorites.add(summary);
         FavoritesStore favoritesStore = new FavoritesStore(this);
         favoritesStore.storeFavorites(favorites);

@@ -4,11 +4,15 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bralevex.playgo.model.TvShow;
 import com.bralevex.playgo.utils.AppUtils;
-import com.bumptech.glide.Glide;
 
-class DetailShowInfoCallback implements g.d_2<TvShow> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DetailShowInfoCallback implements Callback<TvShow> {
     private final DetailShowActivity activity;
 
     DetailShowInfoCallback(DetailShowActivity activity) {
@@ -17,15 +21,15 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(g.b_2<TvShow> call, g.u<TvShow> response) {
-        if (response.b()) {
-            activity.showName = response.a().getName();
-            String backdropPath = response.a().getBackdropPath();
-            activity.posterPath = "https://image.tmdb.org/t/p/w500/" + response.a().getPosterPath();
-            // pendingId keeps the raw poster path, while posterPath holds the full URL.
-            activity.pendingId = response.a().getPosterPath();
-            activity.showOverview = response.a().getOverview();
-            String firstAirDate = response.a().getFirstAirDate();
+    public void onResponse(Call<TvShow> call, Response<TvShow> response) {
+        if (response.isSuccessful()) {
+            activity.showName = response.body().getName();
+            String backdropPath = response.body().getBackdropPath();
+            activity.posterUrl = "https://image.tmdb.org/t/p/w500/" + response.body().getPosterPath();
+            // posterPath keeps the raw poster path, while posterUrl holds the full URL.
+            activity.posterPath = response.body().getPosterPath();
+            activity.showOverview = response.body().getOverview();
+            String firstAirDate = response.body().getFirstAirDate();
             // A null or empty overview is replaced by the same fixed placeholder text.
             if (activity.showOverview != null) {
                 if (TextUtils.isEmpty(activity.showOverview)) {
@@ -43,10 +47,10 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
             activity.titleText.setText(activity.showName);
             // Without a backdrop the poster fills the header image
             (TextUtils.isEmpty(backdropPath)
-                    ? Glide.with(activity.getApplicationContext()).load(activity.posterPath)
+                    ? Glide.with(activity.getApplicationContext()).load(activity.posterUrl)
                     : Glide.with(activity.getApplicationContext()).load("https://image.tmdb.org/t/p/original/" + backdropPath))
                     .into(activity.backdropImage);
-            Glide.with(activity.getApplicationContext()).load(activity.posterPath).into(activity.posterImage);
+            Glide.with(activity.getApplicationContext()).load(activity.posterUrl).into(activity.posterImage);
             activity.setupViewPager(activity.viewPager);
             activity.hideProgress();
             // The play button appears only on this success path. pendingCount takes defaultFlag
@@ -55,7 +59,7 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
             activity.pendingCount = activity.defaultFlag;
             activity.invalidateOptionsMenu();
         } else {
-            a(call, new Throwable("HTTP error"));
+            onFailure(call, new Throwable("HTTP error"));
         }
     }
 
@@ -63,7 +67,7 @@ class DetailShowInfoCallback implements g.d_2<TvShow> {
      * Failures hide the progress indicator and show the error dialog.
      */
     @Override
-    public void a(g.b_2<TvShow> call, Throwable t) {
+    public void onFailure(Call<TvShow> call, Throwable t) {
         activity.hideProgress();
         AppUtils.dialogError(activity, true);
     }

@@ -12,12 +12,11 @@ class DetailShowPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // posterPath is already the full w500 image URL built by DetailShowInfoCallback, not the
-        // raw path.
+        // posterUrl is the full w500 image URL built by DetailShowInfoCallback.
         Intent intent = new Intent(activity, PagerActivity.class);
         intent.putExtra("id", activity.showId);
         intent.putExtra("title", activity.showName);
-        intent.putExtra("poster", activity.posterPath);
+        intent.putExtra("poster", activity.posterUrl);
         activity.startActivity(intent);
     }
 }

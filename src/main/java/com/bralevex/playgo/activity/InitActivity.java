@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.bralevex.playgo.R;
 
 public class InitActivity extends AppCompatActivity {
@@ -14,9 +15,9 @@ public class InitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init);
         ButterKnife.bind(this);
-        c.f.b.a.b.e_2 api = c.f.b.a.b.e_2.a();
-        api.b(this);
-        api.a(this).a(new InitTaskCompleteListener(this));
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        api.isGooglePlayServicesAvailable(this);
+        api.makeGooglePlayServicesAvailable(this).addOnCompleteListener(new InitTaskCompleteListener(this));
     }
 
     public void goToSplash() {

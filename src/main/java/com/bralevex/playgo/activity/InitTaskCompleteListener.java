@@ -1,6 +1,9 @@
 package com.bralevex.playgo.activity;
 
-class InitTaskCompleteListener implements c.f.b.a.g.c_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class InitTaskCompleteListener implements OnCompleteListener<Void> {
     private final InitActivity activity;
 
     InitTaskCompleteListener(InitActivity activity) {
@@ -8,9 +11,9 @@ class InitTaskCompleteListener implements c.f.b.a.g.c_2<Void> {
     }
 
     @Override
-    public void a(c.f.b.a.g.h<Void> task) {
-        // Goes to the splash screen only when task.e() holds; otherwise the listener does nothing.
-        if (task.e()) {
+    public void onComplete(Task<Void> task) {
+        // Goes to the splash screen only when task.isSuccessful() holds; otherwise the listener does nothing.
+        if (task.isSuccessful()) {
             activity.goToSplash();
         }
     }

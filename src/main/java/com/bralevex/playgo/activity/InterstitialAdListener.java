@@ -1,10 +1,12 @@
 package com.bralevex.playgo.activity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * a() and a(errorCode) both go to the drawer, so an ad error never leaves the user on the splash
  * screen.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener extends AdListener {
 
     final AdLoadRunnable listener;
 
@@ -13,17 +15,17 @@ class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.listener.activity.goToDrawer();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.listener.activity.goToDrawer();
     }
 
     @Override
-    public void d() {
-        this.listener.activity.interstitialAd.c();
+    public void onAdLoaded() {
+        this.listener.activity.interstitialAd.show();
     }
 }

@@ -28,7 +28,7 @@ public class LoginActivity extends BaseActivity {
     TextView mRegister;
 
     private FirebaseAuth auth;
-    private FirebaseAuth.a_2 authListener;
+    private FirebaseAuth.AuthStateListener authListener;
 
 
 
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showProgress("Iniciando sesión...");
-        this.auth.b(email, password).a(this, new LoginCompleteListener(this));
+        this.auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new LoginCompleteListener(this));
     }
 
     private boolean isEmailValid(String email) {
@@ -124,8 +124,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up arrow.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -134,7 +133,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        this.auth.a(this.authListener);
+        this.auth.addAuthStateListener(this.authListener);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         // Removes the listener added in onStart, so callbacks stop while the screen is not
         // visible.
         if (this.authListener != null) {
-            this.auth.b(this.authListener);
+            this.auth.removeAuthStateListener(this.authListener);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.bralevex.playgo.activity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-class LoginAuthStateListener implements FirebaseAuth.a_2 {
+class LoginAuthStateListener implements FirebaseAuth.AuthStateListener {
     private final LoginActivity activity;
 
     LoginAuthStateListener(LoginActivity activity) {
@@ -10,9 +10,9 @@ class LoginAuthStateListener implements FirebaseAuth.a_2 {
     }
 
     @Override
-    public void a(FirebaseAuth auth) {
-        // Navigates to main whenever auth.a() is non-null; a null result changes nothing.
-        if (auth.a() != null) {
+    public void onAuthStateChanged(FirebaseAuth auth) {
+        // Navigates to main whenever auth.getCurrentUser() is non-null; a null result changes nothing.
+        if (auth.getCurrentUser() != null) {
             activity.goToMain();
         }
     }

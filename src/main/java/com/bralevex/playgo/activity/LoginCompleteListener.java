@@ -1,8 +1,11 @@
 package com.bralevex.playgo.activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.bralevex.playgo.utils.AppUtils;
 
-class LoginCompleteListener implements c.f.b.a.g.c_2<com.google.firebase.auth.c_2> {
+class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     final LoginActivity loginActivity;
 
     LoginCompleteListener(LoginActivity loginActivity) {
@@ -10,10 +13,10 @@ class LoginCompleteListener implements c.f.b.a.g.c_2<com.google.firebase.auth.c_
     }
 
     @Override
-    public void a(c.f.b.a.g.h<com.google.firebase.auth.c_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         // hideProgress runs whether or not the toast is shown, so the indicator never stays up
         // after a result arrives.
-        if (!task.e()) {
+        if (!task.isSuccessful()) {
             AppUtils.showToast(loginActivity, "Los datos ingresados son incorrectos.");
         }
         loginActivity.hideProgress();

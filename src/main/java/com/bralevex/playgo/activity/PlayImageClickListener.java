@@ -14,8 +14,8 @@ class PlayImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The trailer's video key is kept in releaseDate by DetailMovieCreditsCallback.
-        String key = activity.releaseDate;
+        // The trailer's video key is kept by DetailMovieVideosCallback.
+        String key = activity.trailerKey;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + key)));
         } catch (ActivityNotFoundException e) {

@@ -1,6 +1,9 @@
 package com.bralevex.playgo.activity;
 
-class ProfileUpdateListener implements c.f.b.a.g.c_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class ProfileUpdateListener implements OnCompleteListener<Void> {
   final AuthStateSetupListener listener;
 
   ProfileUpdateListener(AuthStateSetupListener authStateSetupListener) {
@@ -8,8 +11,8 @@ class ProfileUpdateListener implements c.f.b.a.g.c_2<Void> {
   }
 
   @Override
-  public void a(c.f.b.a.g.h<Void> task) {
-    if (task.e()) {
+  public void onComplete(Task<Void> task) {
+    if (task.isSuccessful()) {
       String inviteCode = this.listener.activity.inviteCode;
       this.listener.activity.navigateToDrawer();
     }

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.bralevex.playgo.DrawerActivity;
 import com.bralevex.playgo.R;
@@ -20,7 +22,7 @@ import com.bralevex.playgo.utils.UsernameValidator;
  * Sign-up screen. Invite extras from the starting intent only decorate the form.
  */
 public class RegisterActivity extends BaseActivity {
-    private FirebaseAuth.a_2 authListener;
+    private FirebaseAuth.AuthStateListener authListener;
     private FirebaseAuth auth;
 
     private EditText emailField;
@@ -82,9 +84,9 @@ public class RegisterActivity extends BaseActivity {
         showProgress("Conectando...");
         // Success and failure are handled by separate listeners. The completion listener is the
         // one registered with this activity.
-        c.f.b.a.g.h<com.google.firebase.auth.c_2> registerCall = this.auth.a(email, password);
-        registerCall.a(this, new RegisterCompleteListener(this));
-        registerCall.a(new RegisterFailureListener(this));
+        Task<AuthResult> registerCall = this.auth.createUserWithEmailAndPassword(email, password);
+        registerCall.addOnCompleteListener(this, new RegisterCompleteListener(this));
+        registerCall.addOnFailureListener(new RegisterFailureListener(this));
     }
 
     private boolean isUsernameValid(String username) {
@@ -131,21 +133,21 @@ public class RegisterActivity extends BaseActivity {
         if (this.inviteCode != null) {
             this.inviteText.setTypeface(this.fontBold);
             this.inviteText.setText("Invitado por " + this.inviterName + ".");
-            this.inviteText.setVisibility(0);
+            this.inviteText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.auth.a(this.authListener);
+        this.auth.addAuthStateListener(this.authListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (this.authListener != null) {
-            this.auth.b(this.authListener);
+            this.auth.removeAuthStateListener(this.authListener);
         }
     }
 

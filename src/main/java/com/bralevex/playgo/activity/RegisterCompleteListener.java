@@ -1,6 +1,10 @@
 package com.bralevex.playgo.activity;
 
-class RegisterCompleteListener implements c.f.b.a.g.c_2<com.google.firebase.auth.c_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
+class RegisterCompleteListener implements OnCompleteListener<AuthResult> {
   final RegisterActivity activity;
 
   RegisterCompleteListener(RegisterActivity activity) {
@@ -8,7 +12,7 @@ class RegisterCompleteListener implements c.f.b.a.g.c_2<com.google.firebase.auth
   }
 
   @Override
-  public void a(c.f.b.a.g.h<com.google.firebase.auth.c_2> task) {
+  public void onComplete(Task<AuthResult> task) {
     this.activity.hideProgress();
   }
 }

@@ -1,8 +1,11 @@
 package com.bralevex.playgo.activity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.bralevex.playgo.utils.AppUtils;
 
-class RegisterFailureListener implements c.f.b.a.g.d_2 {
+class RegisterFailureListener implements OnFailureListener {
   final RegisterActivity activity;
 
   RegisterFailureListener(RegisterActivity activity) {
@@ -10,10 +13,10 @@ class RegisterFailureListener implements c.f.b.a.g.d_2 {
   }
 
   @Override
-  public void a(Exception e) {
-    if (e instanceof com.google.firebase.auth.m) {
+  public void onFailure(Exception e) {
+    if (e instanceof FirebaseAuthUserCollisionException) {
       AppUtils.showToast(this.activity, "Este correo electrónico ya se encuentra registrado. Debe iniciar sesión.");
-    } else if (e instanceof c.f.c.g_2) {
+    } else if (e instanceof FirebaseNetworkException) {
       AppUtils.showToast(this.activity, "Por favor verifique su conexión a internet y volver a intentarlo.");
     } else {
       AppUtils.showToast(this.activity, "No se pudo crear la cuenta: " + e.getMessage());

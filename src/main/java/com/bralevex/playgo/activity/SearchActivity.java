@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.adapter.PosterAdapter;
 import com.bralevex.playgo.adapter.SearchHistoryAdapter;
@@ -56,7 +57,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
     int currentPage = 1;
     TextWatcher searchTextWatcher = new SearchTextWatcher(this);
     private AppPreferences appData;
-    private com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     int columnCount;
 
     /**
@@ -64,7 +65,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
      * even if the field has since been edited.
      */
     final void loadPage(int page) {
-        ApiClient.getClient().a(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, page).a(new SearchPageCallback(this));
+        ApiClient.getClient().create(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, page).enqueue(new SearchPageCallback(this));
     }
 
     final void hideKeyboard() {
@@ -85,7 +86,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
         this.searchField = (EditText) findViewById(R.id.et_search);
         this.searchField.addTextChangedListener(this.searchTextWatcher);
         this.clearButton = (ImageButton) findViewById(R.id.bt_clear);
-        this.clearButton.setVisibility(8);
+        this.clearButton.setVisibility(View.GONE);
         this.suggestionRecycler = (RecyclerView) findViewById(R.id.recyclerSuggestion);
         this.resultRecycler = (RecyclerView) findViewById(R.id.recycler_view);
         this.suggestionRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -118,10 +119,10 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
      */
     final void performSearch() {
         collapseSuggestions();
-        this.noResultLayout.setVisibility(8);
+        this.noResultLayout.setVisibility(View.GONE);
         this.query = this.searchField.getText().toString().trim();
         if (!this.query.equals("")) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.suggestionAdapter.addToHistory(this.query);
             // Paging is reset before a new search so onLoadMore compares against the new query's
             // page count.
@@ -144,7 +145,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
         this.resultAdapter.setLayoutManager(mLayoutManager);
         this.resultAdapter.addScrollListener(this.resultRecycler);
         this.resultRecycler.setAdapter(this.resultAdapter);
-        ApiClient.getClient().a(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, this.currentPage).a(new SearchResponseCallback(this));
+        ApiClient.getClient().create(ApiService.class).searchMulti(this.appData.getTmdbApiId(), "es", this.query, this.currentPage).enqueue(new SearchResponseCallback(this));
     }
 
     final void showSuggestions() {
@@ -210,7 +211,7 @@ public class SearchActivity extends AppCompatActivity implements PosterAdapter.P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        this.remoteConfig = com.google.firebase.remoteconfig.a_2.c();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
         this.appData = new AppPreferences(this);
         setupToolbar();
         // initViews looks views up, so it must come after setContentView.

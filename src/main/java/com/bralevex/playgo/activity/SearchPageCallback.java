@@ -1,11 +1,16 @@
 package com.bralevex.playgo.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.bralevex.playgo.model.PagedResults;
 import com.bralevex.playgo.utils.AppUtils;
 
-class SearchPageCallback implements g.d_2<PagedResults> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class SearchPageCallback implements Callback<PagedResults> {
   final SearchActivity activity;
 
   SearchPageCallback(SearchActivity activity) {
@@ -13,19 +18,19 @@ class SearchPageCallback implements g.d_2<PagedResults> {
   }
 
   @Override
-  public void a(g.b_2<PagedResults> call, g.u<PagedResults> response) {
-    if (response.b()) {
+  public void onResponse(Call<PagedResults> call, Response<PagedResults> response) {
+    if (response.isSuccessful()) {
       this.activity.results.clear();
       this.activity.resultAdapter.setMoreDataAvailable(false);
-      this.activity.results = response.a().getResults();
-      this.activity.totalPages = response.a().getTotalPages();
-      this.activity.currentPage = response.a().getPage();
+      this.activity.results = response.body().getResults();
+      this.activity.totalPages = response.body().getTotalPages();
+      this.activity.currentPage = response.body().getPage();
       this.activity.resultAdapter.addResults(this.activity.results);
       this.activity.resultAdapter.setLoading(false);
       return;
     }
-    // Only reached when response.b() is false.
-    a(call, new Throwable("HTTP error"));
+    // Only reached when response.isSuccessful() is false.
+    onFailure(call, new Throwable("HTTP error"));
   }
 
   /**
@@ -33,9 +38,9 @@ class SearchPageCallback implements g.d_2<PagedResults> {
    * the next scroll asks again.
    */
   @Override
-  public void a(g.b_2<PagedResults> call, Throwable t) {
+  public void onFailure(Call<PagedResults> call, Throwable t) {
     Log.e("ContentValues", t.toString());
-    this.activity.progressBar.setVisibility(8);
+    this.activity.progressBar.setVisibility(View.GONE);
     this.activity.resultAdapter.setMoreDataAvailable(false);
     this.activity.resultAdapter.setLoading(false);
     AppUtils.showToast(this.activity, "Hubo un error al obtener contenido.");

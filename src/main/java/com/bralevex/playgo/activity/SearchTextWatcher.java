@@ -2,6 +2,7 @@ package com.bralevex.playgo.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
   final SearchActivity activity;
@@ -18,9 +19,9 @@ class SearchTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Trimming treats whitespace-only text as empty. 8 is View.GONE and 0 is View.VISIBLE.
     if (s.toString().trim().length() == 0) {
-      this.activity.clearButton.setVisibility(8);
+      this.activity.clearButton.setVisibility(View.GONE);
     } else {
-      this.activity.clearButton.setVisibility(0);
+      this.activity.clearButton.setVisibility(View.VISIBLE);
     }
   }
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.utils.UsernameValidator;
 
@@ -27,8 +28,8 @@ import com.bralevex.playgo.utils.UsernameValidator;
 public class SettingsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     static Preference accountPreference;
-    static com.google.firebase.auth.o currentUser;
-    private FirebaseAuth.a_2 authListener;
+    static FirebaseUser currentUser;
+    private FirebaseAuth.AuthStateListener authListener;
     private static FirebaseAuth auth;
 
     public static class SettingsFragment extends PreferenceFragment {
@@ -48,7 +49,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             // the bitmap arrives.
             if (SettingsActivity.currentUser != null) {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(getActivity()).asBitmap();
-                requestBuilder.load(SettingsActivity.currentUser.i());
+                requestBuilder.load(SettingsActivity.currentUser.getPhotoUrl());
                 RequestBuilder<Bitmap> transformedBuilder = requestBuilder.transform(new CircleCrop());
                 transformedBuilder.listener(new AccountIconListener(this));
                 transformedBuilder.submit();
@@ -57,12 +58,12 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             if (SettingsActivity.currentUser != null) {
                 // A display name that is missing or fails UsernameValidator is shown as the guest
                 // label.
-                if (SettingsActivity.currentUser.g() == null || !new UsernameValidator().validate(SettingsActivity.currentUser.g())) {
+                if (SettingsActivity.currentUser.getDisplayName() == null || !new UsernameValidator().validate(SettingsActivity.currentUser.getDisplayName())) {
                     SettingsActivity.accountPreference.setTitle("Invitado(a)");
                 } else {
-                    SettingsActivity.accountPreference.setTitle(SettingsActivity.currentUser.g());
+                    SettingsActivity.accountPreference.setTitle(SettingsActivity.currentUser.getDisplayName());
                 }
-                SettingsActivity.accountPreference.setSummary(SettingsActivity.currentUser.h());
+                SettingsActivity.accountPreference.setSummary(SettingsActivity.currentUser.getEmail());
                 SettingsActivity.accountPreference.setSelectable(false);
                 // Returning here keeps the account category. With no user, the whole category is
                 // removed.
@@ -80,7 +81,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
      * to login.
      */
     public static void signOut() {
-        auth.b();
+        auth.signOut();
     }
 
     public void onChangeName(View v) {
@@ -93,7 +94,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
         // commit() runs the transaction later on the main thread, so currentUser, assigned on the
         // next line, is already set when the fragment's onCreate reads it.
         getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
-        currentUser = FirebaseAuth.getInstance().a();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         auth = FirebaseAuth.getInstance();
         this.authListener = new SettingsAuthListener(this);
     }
@@ -116,14 +117,14 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     @Override
     public void onStart() {
         super.onStart();
-        auth.a(this.authListener);
+        auth.addAuthStateListener(this.authListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (this.authListener != null) {
-            auth.b(this.authListener);
+            auth.removeAuthStateListener(this.authListener);
         }
     }
 }

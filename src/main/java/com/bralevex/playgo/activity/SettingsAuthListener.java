@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * Keeps SettingsActivity.currentUser in step with the auth state. When no user remains, it
  * replaces the task with the login screen.
  */
-class SettingsAuthListener implements FirebaseAuth.a_2 {
+class SettingsAuthListener implements FirebaseAuth.AuthStateListener {
 
     final SettingsActivity activity;
 
@@ -17,11 +17,11 @@ class SettingsAuthListener implements FirebaseAuth.a_2 {
     }
 
     @Override
-    public void a(FirebaseAuth auth) {
-        SettingsActivity.currentUser = auth.a();
+    public void onAuthStateChanged(FirebaseAuth auth) {
+        SettingsActivity.currentUser = auth.getCurrentUser();
         if (SettingsActivity.currentUser == null) {
             Intent mIntent = new Intent(this.activity, LoginActivity.class);
-            mIntent.addFlags(268468224);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(mIntent);
             this.activity.finish();
         }

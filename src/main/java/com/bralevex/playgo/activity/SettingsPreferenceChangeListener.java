@@ -25,7 +25,7 @@ class SettingsPreferenceChangeListener implements Preference.OnPreferenceChangeL
         } else {
             intent = new Intent(this.fragment.getActivity(), DrawerActivity.class);
         }
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.startActivity(intent);
         this.fragment.getActivity().finish();
         // Returning true lets the preference store the new value.

@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.bralevex.playgo.DrawerActivity;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
@@ -29,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     private boolean permissionRequested = false;
     AppPreferences preferences;
     Handler mHandler;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     ProgressBar progress_bar;
     Runnable adLoader;
 
@@ -40,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     final void loadAd() {
-        this.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void openService() {

@@ -1,6 +1,8 @@
 package com.bralevex.playgo.activity;
 
-class TrailerCloseListener extends c.e.a.r.a_2 {
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+class TrailerCloseListener extends TapTargetView.Listener {
     private final TrailerShowcaseTask runnable;
 
     TrailerCloseListener(TrailerShowcaseTask runnable) {
@@ -8,9 +10,9 @@ class TrailerCloseListener extends c.e.a.r.a_2 {
     }
 
     @Override
-    public void c(c.e.a.r showcaseView) {
+    public void onTargetClick(TapTargetView showcaseView) {
         // After the base handling, records in settings that the trailer hint was shown.
-        super.c(showcaseView);
+        super.onTargetClick(showcaseView);
         runnable.activity.settings.setTrailerEnabled(true);
     }
 }

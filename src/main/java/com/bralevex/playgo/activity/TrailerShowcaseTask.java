@@ -2,6 +2,8 @@ package com.bralevex.playgo.activity;
 
 import android.graphics.Typeface;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import com.bralevex.playgo.R;
 
 class TrailerShowcaseTask implements Runnable {
@@ -17,21 +19,21 @@ class TrailerShowcaseTask implements Runnable {
     public void run() {
         // Builds the showcase hint anchored on R.id.image_play with the given typeface. The view
         // must already exist when this runs. TrailerCloseListener marks the hint as shown.
-        c.e.a.d_2 options = c.e.a.d_2.a(activity.findViewById(R.id.image_play), "Trailer", "Pulsa para ver el trailer disponible de esta película");
-        options.c(R.color.black);
-        options.a(0.8f);
-        options.d(R.color.colorAccent);
-        options.h(22);
-        options.g(R.color.white);
-        options.a(16);
-        options.f(R.color.white);
-        options.a(typeface);
-        options.b(R.color.black);
-        options.b(true);
-        options.a(false);
-        options.c(false);
-        options.d(false);
-        options.e(70);
-        c.e.a.r.a(activity, options, new TrailerCloseListener(this));
+        TapTarget options = TapTarget.forView(activity.findViewById(R.id.image_play), "Trailer", "Pulsa para ver el trailer disponible de esta película");
+        options.outerCircleColor(R.color.black);
+        options.outerCircleAlpha(0.8f);
+        options.targetCircleColor(R.color.colorAccent);
+        options.titleTextSize(22);
+        options.titleTextColor(R.color.white);
+        options.descriptionTextSize(16);
+        options.descriptionTextColor(R.color.white);
+        options.textTypeface(typeface);
+        options.dimColor(R.color.black);
+        options.drawShadow(true);
+        options.cancelable(false);
+        options.tintTarget(false);
+        options.transparentTarget(false);
+        options.targetRadius(70);
+        TapTargetView.showFor(activity, options, new TrailerCloseListener(this));
     }
 }

@@ -9,17 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.model.StreamInfo;
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of catalogue items as CategoryFragment stores them: poster in quality, title in url, id in
- * label. The list is the caller's own, so its changes show after notifyDataSetChanged.
+ * Grid of catalogue items as CategoryFragment stores them. The list is the caller's own, so its changes show after notifyDataSetChanged.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.PosterHolder> {
 
@@ -47,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Poster
             String query = text.trim().toLowerCase();
             filtered = new ArrayList<>();
             for (StreamInfo item : items) {
-                if (item.getUrl() != null && item.getUrl().toLowerCase().contains(query)) {
+                if (item.getName() != null && item.getName().toLowerCase().contains(query)) {
                     filtered.add(item);
                 }
             }
@@ -56,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Poster
     }
 
     void open(StreamInfo item) {
-        DetailMovieActivity.launch(activity, item.getLabel());
+        DetailMovieActivity.launch(activity, item.getId());
     }
 
     @Override
@@ -67,8 +66,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Poster
     @Override
     public void onBindViewHolder(PosterHolder holder, int position) {
         final StreamInfo item = shown().get(position);
-        holder.title.setText(item.getUrl());
-        Glide.with(activity).load(item.getQuality()).into(holder.poster);
+        holder.title.setText(item.getName());
+        Glide.with(activity).load(item.getPoster()).into(holder.poster);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,6 +19,6 @@ public class MovieAdapter extends CategoryAdapter {
 
     @Override
     void open(StreamInfo item) {
-        DetailShowActivity.start(activity, item.getLabel(), item.getUrl());
+        DetailShowActivity.start(activity, item.getId(), item.getName());
     }
 }

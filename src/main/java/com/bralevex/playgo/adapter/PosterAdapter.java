@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.activity.DetailMovieActivity;
 import com.bralevex.playgo.activity.DetailShowActivity;
 import com.bralevex.playgo.model.MediaItem;
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;

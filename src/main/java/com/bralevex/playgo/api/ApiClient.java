@@ -4,7 +4,8 @@ import com.bralevex.playgo.utils.TlsSocketFactory;
 
 import d.I;
 
-import g.w;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -18,29 +19,29 @@ public class ApiClient {
     public static String itemsFilePath = "files/filess/items.json";
     public static String navItemsFilePath = "nv/items.json";
     public static String screenshotDir = "ss/all/";
-    private static w retrofit = null;
-    private static w retrofitV4 = null;
+    private static Retrofit retrofit = null;
+    private static Retrofit retrofitV4 = null;
 
-    public static w getClient() {
+    public static Retrofit getClient() {
         if ( retrofit == null ) {
-            w.a_2 builder = new w.a_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // Endpoint paths in ApiService are relative, so they are appended after the trailing
             // /3/.
-            builder.a( "https://api.themoviedb.org/3/" );
-            builder.a( createHttpClient() );
-            builder.a( g.a.a.a_2.a() );
-            retrofit = builder.a();
+            builder.baseUrl( "https://api.themoviedb.org/3/" );
+            builder.client( createHttpClient() );
+            builder.addConverterFactory( GsonConverterFactory.create() );
+            retrofit = builder.build();
         }
         return retrofit;
     }
 
-    public static w getClientV4() {
+    public static Retrofit getClientV4() {
         if ( retrofitV4 == null ) {
-            w.a_2 builder = new w.a_2();
-            builder.a( "https://api.themoviedb.org/4/" );
-            builder.a( createHttpClient() );
-            builder.a( g.a.a.a_2.a() );
-            retrofitV4 = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl( "https://api.themoviedb.org/4/" );
+            builder.client( createHttpClient() );
+            builder.addConverterFactory( GsonConverterFactory.create() );
+            retrofitV4 = builder.build();
         }
         return retrofitV4;
     }
@@ -52,13 +53,13 @@ public class ApiClient {
     private static I createHttpClient() {
         try {
 
-            I.a_2 builder = new I.a_2();
-            builder.b( 60L, TimeUnit.SECONDS );
-            builder.a( 60L, TimeUnit.SECONDS );
+            I.Builder builder = new I.Builder();
+            builder.connectTimeout( 60L, TimeUnit.SECONDS );
+            builder.readTimeout( 60L, TimeUnit.SECONDS );
 
-            builder.a( new TlsSocketFactory() );
+            builder.sslSocketFactory( new TlsSocketFactory() );
 
-            return builder.a();
+            return builder.build();
 
         } catch ( KeyManagementException e ) {
             e.printStackTrace();

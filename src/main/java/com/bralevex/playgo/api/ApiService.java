@@ -5,10 +5,11 @@ import com.bralevex.playgo.model.PagedResults;
 import com.bralevex.playgo.model.TvShow;
 import com.bralevex.playgo.model.VideoResults;
 
-import g.b.d_2;
-import g.b.g_2;
-import g.b.o;
-import g.b.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative to the client base URL. Every call sends the API key and language as query
@@ -17,39 +18,39 @@ import g.b.p;
 public interface ApiService {
 
     /**
-     * The first parameter is sent as the Content-Type header, despite its name.
+     * The first parameter is sent as the Content-Type header.
      */
-    @d_2("list/{list_id}")
-    g.b_2<PagedResults> getListItems(@g_2("Content-Type") String query,
-                                    @o("list_id") int listId,
-                                    @p("page") int page,
-                                    @p("api_key") String apiKey,
-                                    @p("language") String language);
+    @GET("list/{list_id}")
+    Call<PagedResults> getListItems(@Header("Content-Type") String contentType,
+                                   @Path("list_id") int listId,
+                                   @Query("page") int page,
+                                   @Query("api_key") String apiKey,
+                                   @Query("language") String language);
 
     /**
      * The page argument selects which page of matches is returned. PagedResults reports the total.
      */
-    @d_2("search/multi")
-    g.b_2<PagedResults> searchMulti(@p("api_key") String apiKey,
-                                   @p("language") String language,
-                                   @p("query") String query,
-                                   @p("page") int page);
+    @GET("search/multi")
+    Call<PagedResults> searchMulti(@Query("api_key") String apiKey,
+                                  @Query("language") String language,
+                                  @Query("query") String query,
+                                  @Query("page") int page);
 
-    @d_2("movie/{id}")
-    g.b_2<MediaItem> getMovieDetails(@o("id") int itemId,
-                                     @p("api_key") String apiKey,
-                                     @p("language") String language);
+    @GET("movie/{id}")
+    Call<MediaItem> getMovieDetails(@Path("id") int itemId,
+                                    @Query("api_key") String apiKey,
+                                    @Query("language") String language);
 
-    @d_2("movie/{id}/videos")
-    g.b_2<VideoResults> getMovieVideos(@o("id") int itemId,
-                                      @p("api_key") String apiKey,
-                                      @p("language") String language);
+    @GET("movie/{id}/videos")
+    Call<VideoResults> getMovieVideos(@Path("id") int itemId,
+                                     @Query("api_key") String apiKey,
+                                     @Query("language") String language);
 
     /**
      * Maps to TvShow, while the movie endpoints map to MediaItem and VideoResults.
      */
-    @d_2("tv/{id}")
-    g.b_2<TvShow> getTvShow(@o("id") int itemId,
-                           @p("api_key") String apiKey,
-                           @p("language") String language);
+    @GET("tv/{id}")
+    Call<TvShow> getTvShow(@Path("id") int itemId,
+                          @Query("api_key") String apiKey,
+                          @Query("language") String language);
 }

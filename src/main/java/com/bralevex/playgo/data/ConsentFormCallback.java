@@ -14,12 +14,12 @@ class ConsentFormCallback
     final GdprHelper.ConsentFormLoader loader;
 
     @Override
-    public void a( ConsentStatus consentStatus, Boolean userPrefersAdFree ) {
+    public void onConsentFormClosed( ConsentStatus consentStatus, Boolean userPrefersAdFree ) {
         Log.e( "GDPR", "Status : " + consentStatus );
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
     /**
@@ -27,13 +27,13 @@ class ConsentFormCallback
      * load.
      */
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         // Consent form loaded successfully.
-        loader.form.b();
+        loader.form.show();
     }
 
     @Override
-    public void a( String errorDescription ) {
+    public void onConsentFormError( String errorDescription ) {
         Log.e( "GDPR", errorDescription );
     }
 

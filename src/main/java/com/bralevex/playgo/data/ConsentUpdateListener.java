@@ -16,7 +16,7 @@ final class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
 
     @Override
-    public void a( ConsentStatus consentStatus ) {
+    public void onConsentInfoUpdated( ConsentStatus consentStatus ) {
         // User's consent status successfully updated.
         if ( consentStatus == ConsentStatus.UNKNOWN ) {
             new GdprHelper.ConsentFormLoader( activity ).showConsentForm();
@@ -24,7 +24,7 @@ final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a( String errorDescription ) {
+    public void onFailedToUpdateConsentInfo( String errorDescription ) {
         Log.e( "GDPR", errorDescription );
     }
 

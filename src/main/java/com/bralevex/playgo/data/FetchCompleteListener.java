@@ -1,17 +1,20 @@
 package com.bralevex.playgo.data;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Completion callback for fetchConfig. It reaches the owning manager's remoteConfig field.
  */
 class FetchCompleteListener
-        implements c.f.b.a.g.c_2<Void> {
+        implements OnCompleteListener<Void> {
 
     final RemoteConfigManager owner;
 
     @Override
-    public void a( c.f.b.a.g.h<Void> task ) {
-        if ( task.e() ) {
-            owner.remoteConfig.a();
+    public void onComplete( Task<Void> task ) {
+        if ( task.isSuccessful() ) {
+            owner.remoteConfig.activateFetched();
         }
     }
 

@@ -22,7 +22,7 @@ public class GdprHelper {
         ///show non-personalized ad
         //check gdpr consent
         Bundle bundle = new Bundle();
-        if ( ConsentInformation.a( activity ).a().equals( ConsentStatus.NON_PERSONALIZED ) ) {
+        if ( ConsentInformation.getInstance( activity ).getConsentStatus().equals( ConsentStatus.NON_PERSONALIZED ) ) {
             bundle.putString( "npa", "1" );
         }
         return bundle;
@@ -36,7 +36,7 @@ public class GdprHelper {
 
         ///check consent status
         AppPreferences prefs = new AppPreferences( activity );
-        ConsentInformation.a( activity ).a(
+        ConsentInformation.getInstance( activity ).requestConsentInfoUpdate(
                 new String[]{prefs.getPublisherId()},
                 new ConsentUpdateListener( activity ) );
 
@@ -74,14 +74,14 @@ public class GdprHelper {
             ConsentForm.Builder formBuilder =
                     new ConsentForm.Builder( activity, buildPrivacyUrl( activity ) );
 
-            formBuilder.c();
-            formBuilder.b();
+            formBuilder.withPersonalizedAdsOption();
+            formBuilder.withNonPersonalizedAdsOption();
 
-            formBuilder.a( new ConsentFormCallback( this ) );
+            formBuilder.withListener( new ConsentFormCallback( this ) );
 
-            form = formBuilder.a();
+            form = formBuilder.build();
 
-            form.a();
+            form.load();
         }
 
         ConsentFormLoader( Activity activity ) {

@@ -5,16 +5,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.multidex.MultiDex;
 import android.util.Log;
-
-import c.f.c.c.h_2;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.bralevex.playgo.utils.NetworkUtils;
 import com.bralevex.playgo.utils.SystemBarUtils;
 
@@ -27,7 +30,7 @@ public class ThisApplication
     AppPreferences prefs;
     private RequestQueue requestQueue;
     private SharedPreferences defaultPrefs;
-    private final int maxRetries = 10;
+    final int maxRetries = 10;
     /**
      * Incremented on each token fetch attempt. TokenFailureListener stops retrying once it passes
      * 10.
@@ -58,9 +61,9 @@ public class ThisApplication
         if ( NetworkUtils.isConnect( this ) && prefs.needsRegister() ) {
 
             retryCount++;
-            c.f.b.a.g.h<com.google.firebase.iid.a_2> task = FirebaseInstanceId.b().c();
-            task.a( new TokenSuccessListener( this ) );
-            task.a( new TokenFailureListener( this ) );
+            Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
+            task.addOnSuccessListener( new TokenSuccessListener( this ) );
+            task.addOnFailureListener( new TokenFailureListener( this ) );
 
         }
 
@@ -78,13 +81,13 @@ public class ThisApplication
         String event = eventName.replaceAll( "[^A-Za-z0-9_]", "" );
         bundle.putString( "event", event );
         bundle.putString( "device_id", SystemBarUtils.getDeviceID( this ) );
-        analytics.a( event, bundle );
+        analytics.logEvent( event, bundle );
     }
 
     @Override
     protected void attachBaseContext( Context base ) {
         super.attachBaseContext( base );
-        a.b.g.a_2.a( this );
+        MultiDex.install( this );
     }
 
     public RequestQueue getRequestQueue() {
@@ -105,9 +108,9 @@ public class ThisApplication
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences( this );
         // Needs prefs from the line above, since the ad app id is read through it from remote
         // config.
-        j.a( getApplicationContext(), prefs.getAdAppId() );
+        MobileAds.initialize( getApplicationContext(), prefs.getAdAppId() );
 
-        c.f.c.d_2.b( this );
+        FirebaseApp.initializeApp( this );
 
         ///handle fcm token
         fetchFcmToken();
@@ -120,8 +123,8 @@ public class ThisApplication
         logEvent( "OPEN_APP" );
 
 
-        if ( !c.f.c.d_2.a( this ).isEmpty() ) {
-            h_2.a().a( true );
+        if ( !FirebaseApp.getApps( this ).isEmpty() ) {
+            FirebaseDatabase.getInstance().setPersistenceEnabled( true );
         }
 
     }

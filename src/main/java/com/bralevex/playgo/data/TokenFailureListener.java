@@ -1,14 +1,16 @@
 package com.bralevex.playgo.data;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 class TokenFailureListener
-        implements c.f.b.a.g.d_2 {
+        implements OnFailureListener {
 
     final ThisApplication app;
 
     @Override
-    public void a( Exception e ) {
+    public void onFailure( Exception e ) {
         // give up after too many attempts, otherwise retry fetching the token
-        if ( app.retryCount > 10 ) {
+        if ( app.retryCount > app.maxRetries ) {
             return;
         }
         // retryCount rises inside fetchFcmToken, so up to 11 attempts run before giving up.

@@ -2,15 +2,18 @@ package com.bralevex.playgo.data;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
 class TokenSuccessListener
-        implements c.f.b.a.g.e_2<com.google.firebase.iid.a_2> {
+        implements OnSuccessListener<InstanceIdResult> {
 
     final ThisApplication app;
 
     @Override
-    public void a( com.google.firebase.iid.a_2 idResult ) {
+    public void onSuccess( InstanceIdResult idResult ) {
         // The token is saved even when empty, but only a non-empty token clears the register flag.
-        String token = idResult.a();
+        String token = idResult.getToken();
         app.prefs.setFcmToken( token );
         if ( !TextUtils.isEmpty( token ) ) {
             app.onFcmToken( token );

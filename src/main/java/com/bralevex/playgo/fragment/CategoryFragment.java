@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.adapter.CategoryAdapter;
 import com.bralevex.playgo.data.AppPreferences;
@@ -44,7 +47,7 @@ public class CategoryFragment extends Fragment {
     String category;
     protected boolean userVisible;
     private AppPreferences preferences;
-    private c.f.c.i.d_2 storage;
+    private StorageReference storage;
 
     /**
      * The path is stored under "category" and read back in onActivityCreated.
@@ -80,7 +83,7 @@ public class CategoryFragment extends Fragment {
 
         setHasOptionsMenu(true);
         this.preferences = new AppPreferences(getActivity());
-        this.storage = c.f.c.i.a_2.b().d();
+        this.storage = FirebaseStorage.getInstance().getReference();
 
         int calculateNoOfColumns;
 
@@ -110,13 +113,8 @@ public class CategoryFragment extends Fragment {
     }
 
     public void setEmptyState(boolean isEmptyState) {
-        int i = 8;
-        this.recyclerView.setVisibility(isEmptyState ? 8 : 0);
-        LinearLayout linearLayout = this.emptyView;
-        if (isEmptyState) {
-            i = 0;
-        }
-        linearLayout.setVisibility(i);
+        this.recyclerView.setVisibility(isEmptyState ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(isEmptyState ? View.VISIBLE : View.GONE);
     }
 
     public void onStart() {
@@ -134,15 +132,11 @@ public class CategoryFragment extends Fragment {
     final void loadCategoryFile(String url) {
         // Success goes to UriSuccessListener and failure to ErrorListener. Both are attached to
         // the same task.
-        c.f.b.a.g.h<Uri> task = storage.a(url).b();
-        task.a(new UriSuccessListener(this));
-        task.a(new ErrorListener(this));
+        Task<Uri> task = storage.child(url).getDownloadUrl();
+        task.addOnSuccessListener(new UriSuccessListener(this));
+        task.addOnFailureListener(new ErrorListener(this));
     }
 
-    /**
-     * Fields are mapped as stored: "id" to label, "name" to url, "poster" to quality and
-     * "categoria" to host.
-     */
     void parseItems(JSONObject response) {
         this.items.clear();
         try {
@@ -150,14 +144,10 @@ public class CategoryFragment extends Fragment {
             for (int i = 0; i < svs.length(); i++) {
                 JSONObject item = (JSONObject) svs.get(i);
                 StreamInfo streamInfo = new StreamInfo();
-                String str = "id";
-                streamInfo.setLabel(item.isNull(str) ? null : item.getString(str));
-                str = "name";
-                streamInfo.setUrl(item.isNull(str) ? null : item.getString(str));
-                str = "poster";
-                streamInfo.setQuality(item.isNull(str) ? null : item.getString(str));
-                str = "categoria";
-                streamInfo.setHost(item.isNull(str) ? null : item.getString(str));
+                streamInfo.setId(item.isNull("id") ? null : item.getString("id"));
+                streamInfo.setName(item.isNull("name") ? null : item.getString("name"));
+                streamInfo.setPoster(item.isNull("poster") ? null : item.getString("poster"));
+                streamInfo.setCategory(item.isNull("categoria") ? null : item.getString("categoria"));
                 // A missing "sources" key throws, which ends parsing. Items added before that
                 // point stay in the list.
                 JSONArray sources = item.getJSONArray("sources");
@@ -168,32 +158,22 @@ public class CategoryFragment extends Fragment {
                         JSONArray jSONArray = null;
                         JSONObject jSONObject = sources.getJSONObject(j);
                         com.bralevex.playgo.model.Server server = new com.bralevex.playgo.model.Server();
-                        // Sources are mapped as stored: "idioma" to name, "url" to url and
-                        // "urlPro" to quality.
-                        str = "idioma";
-                        server.setName(jSONObject.isNull(str) ? null : jSONObject.getString(str));
-                        str = "url";
-                        server.setUrl(jSONObject.isNull(str) ? null : jSONObject.getString(str));
-                        str = "urlPro";
-                        server.setQuality(jSONObject.isNull(str) ? null : jSONObject.getString(str));
-                        str = "download";
+                        // The language ("idioma") names the source.
+                        server.setName(jSONObject.isNull("idioma") ? null : jSONObject.getString("idioma"));
+                        server.setUrl(jSONObject.isNull("url") ? null : jSONObject.getString("url"));
+                        server.setProUrl(jSONObject.isNull("urlPro") ? null : jSONObject.getString("urlPro"));
                         // A missing or null "download" leaves the server without video sources.
-                        if (!jSONObject.isNull(str)) {
-                            jSONArray = jSONObject.getJSONArray(str);
+                        if (!jSONObject.isNull("download")) {
+                            jSONArray = jSONObject.getJSONArray("download");
                         }
                         if (jSONArray != null) {
                             List<VideoSource> videoSources = new ArrayList<>();
                             for (int l = 0; l < jSONArray.length(); l++) {
                                 JSONObject jSONObject2 = jSONArray.getJSONObject(l);
                                 VideoSource videoSource = new VideoSource();
-                                // Entries are mapped as stored: "server" to url, "free" to server
-                                // and "pro" to language.
-                                String str2 = "server";
-                                videoSource.setUrl(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
-                                str2 = "free";
-                                videoSource.setServer(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
-                                str2 = "pro";
-                                videoSource.setLanguage(jSONObject2.isNull(str2) ? null : jSONObject2.getString(str2));
+                                videoSource.setServer(jSONObject2.isNull("server") ? null : jSONObject2.getString("server"));
+                                videoSource.setFreeUrl(jSONObject2.isNull("free") ? null : jSONObject2.getString("free"));
+                                videoSource.setProUrl(jSONObject2.isNull("pro") ? null : jSONObject2.getString("pro"));
                                 videoSources.add(videoSource);
                                 server.setSources(videoSources);
                             }

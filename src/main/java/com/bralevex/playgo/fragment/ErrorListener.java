@@ -1,6 +1,8 @@
 package com.bralevex.playgo.fragment;
 
-class ErrorListener implements c.f.b.a.g.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class ErrorListener implements OnFailureListener {
     ErrorListener(CategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
     }
@@ -8,7 +10,7 @@ class ErrorListener implements c.f.b.a.g.d_2 {
     final CategoryFragment fragment;
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         this.fragment.setEmptyState(false);
     }
 }

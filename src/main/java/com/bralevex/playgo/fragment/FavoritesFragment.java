@@ -51,12 +51,12 @@ public class FavoritesFragment extends Fragment implements FavoritesAdapter.Favo
         // after this fragment too.
         StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(threadPolicy);
-        Typeface createFromAsset = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/Montserrat-Light.otf");
+        Typeface typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/Montserrat-Light.otf");
         View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         this.recyclerView = inflate.findViewById(R.id.messages_list);
         this.progressOverlay = inflate.findViewById(R.id.progressOverlay);
         this.progressTextView = inflate.findViewById(R.id.progressTextview);
-        this.progressTextView.setTypeface(createFromAsset);
+        this.progressTextView.setTypeface(typeface);
         return inflate;
     }
 
@@ -100,13 +100,8 @@ public class FavoritesFragment extends Fragment implements FavoritesAdapter.Favo
      * Exactly one of the list and the overlay is visible. 8 is View.GONE and 0 is View.VISIBLE.
      */
     public void setEmptyState(boolean isEmptyState) {
-        int i = 8;
-        this.recyclerView.setVisibility(isEmptyState ? 8 : 0);
-        LinearLayout linearLayout = this.progressOverlay;
-        if (isEmptyState) {
-            i = 0;
-        }
-        linearLayout.setVisibility(i);
+        this.recyclerView.setVisibility(isEmptyState ? View.GONE : View.VISIBLE);
+        this.progressOverlay.setVisibility(isEmptyState ? View.VISIBLE : View.GONE);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.adapter.MediaAdapter;
 import com.bralevex.playgo.api.ApiClient;
@@ -47,7 +47,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
   int lastPage = 1;
   boolean loading = false;
 
-  a_2 remoteConfig;
+  FirebaseRemoteConfig remoteConfig;
   private AppPreferences deviceSettings;
 
   /**
@@ -129,7 +129,7 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
     ButterKnife.bind(this, v);
     swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
     swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(getActivity(), R.color.white));
-    remoteConfig = a_2.c();
+    remoteConfig = FirebaseRemoteConfig.getInstance();
     deviceSettings = new AppPreferences(getActivity());
 
     items = new ArrayList<>();
@@ -159,10 +159,10 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
   final void loadFirstPage() {
     ApiService service = ApiClient
         .getClientV4()
-        .a(ApiService.class);
+        .create(ApiService.class);
     service.getListItems("application/json;charset=utf-8", Integer.parseInt(categoryId), 1,
         deviceSettings.getTmdbApiId(), "es")
-        .a(new ContentCallback(this));
+        .enqueue(new ContentCallback(this));
   }
 
   @Override
@@ -191,10 +191,10 @@ public class ListScrollFragment extends android.support.v4.app.Fragment implemen
    * Same request as loadFirstPage, but for the given page and answered by PageResultCallback.
    */
   final void loadPage(int page) {
-    ApiService service = ApiClient.getClientV4().a(ApiService.class);
+    ApiService service = ApiClient.getClientV4().create(ApiService.class);
     service.getListItems("application/json;charset=utf-8", Integer.parseInt(categoryId), page,
         deviceSettings.getTmdbApiId(), "es")
-        .a(new PageResultCallback(this));
+        .enqueue(new PageResultCallback(this));
   }
 
 

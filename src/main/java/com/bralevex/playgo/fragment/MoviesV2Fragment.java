@@ -76,7 +76,7 @@ public class MoviesV2Fragment extends Fragment {
             for (int i = 0; i < tabChildsCount; i++) {
                 View tabChild = vgTab.getChildAt(i);
                 if (tabChild instanceof TextView) {
-                    ((TextView) tabChild).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), 0);
+                    ((TextView) tabChild).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
 
                 }
             }

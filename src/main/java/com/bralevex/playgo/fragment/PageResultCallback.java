@@ -6,11 +6,15 @@ import android.view.View;
 import com.bralevex.playgo.model.PagedResults;
 import com.bralevex.playgo.utils.AppUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles further pages. Items are appended with addItems, and the adapter's loading flag is
  * cleared afterwards, also when the page fails.
  */
-class PageResultCallback implements g.d_2<PagedResults> {
+class PageResultCallback implements Callback<PagedResults> {
 
     PageResultCallback(ListScrollFragment listScrollFragment) {
         this.fragment = listScrollFragment;
@@ -19,15 +23,15 @@ class PageResultCallback implements g.d_2<PagedResults> {
     final ListScrollFragment fragment;
 
     @Override
-    public void a(g.b_2<PagedResults> call, g.u<PagedResults> response) {
+    public void onResponse(Call<PagedResults> call, Response<PagedResults> response) {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        if (response.b()) {
+        if (response.isSuccessful()) {
             this.fragment.items.clear();
             // More data is marked unavailable before the new items are added.
             this.fragment.adapter.setMoreDataAvailable(false);
-            this.fragment.items = response.a().getResults();
-            this.fragment.currentPage = response.a().getPage();
-            this.fragment.lastPage = response.a().getTotalPages();
+            this.fragment.items = response.body().getResults();
+            this.fragment.currentPage = response.body().getPage();
+            this.fragment.lastPage = response.body().getTotalPages();
             this.fragment.adapter.addItems(this.fragment.items);
             this.fragment.adapter.setLoading(false);
             this.fragment.mProgressOverlay.setVisibility(View.GONE);
@@ -43,7 +47,7 @@ class PageResultCallback implements g.d_2<PagedResults> {
     }
 
     @Override
-    public void a(g.b_2<PagedResults> call, Throwable th) {
+    public void onFailure(Call<PagedResults> call, Throwable th) {
         Log.e("ContentValues", th.toString());
         this.fragment.adapter.setLoading(false);
         this.fragment.swipeRefreshLayout.setRefreshing(false);

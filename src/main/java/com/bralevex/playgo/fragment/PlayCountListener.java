@@ -1,8 +1,11 @@
 package com.bralevex.playgo.fragment;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.bralevex.playgo.model.MovieStatistics;
 
-class PlayCountListener implements c.f.c.c.t {
+class PlayCountListener implements ValueEventListener {
     final StatisticsFragment owner;
 
     PlayCountListener(StatisticsFragment statisticsFragment) {
@@ -10,11 +13,11 @@ class PlayCountListener implements c.f.c.c.t {
     }
 
     @Override
-    public void a(c.f.c.c.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Shows the play count followed by " plays", e.g. "42 plays"; a film without a record has
         // "0 plays".
         MovieStatistics statistics =
-                dataSnapshot.a(MovieStatistics.class);
+                dataSnapshot.getValue(MovieStatistics.class);
         owner.countView.setText((statistics == null ? 0 : statistics.playCount) + " plays");
     }
 
@@ -22,7 +25,7 @@ class PlayCountListener implements c.f.c.c.t {
      * On a database error, the current text is left unchanged.
      */
     @Override
-    public void a(c.f.c.c.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -1,9 +1,11 @@
 package com.bralevex.playgo.fragment;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Any failure shows the same seasons-not-available message as SeasonsErrorListener.
  */
-class SeasonsFailureListener implements c.f.b.a.g.d_2 {
+class SeasonsFailureListener implements OnFailureListener {
     final TemporadasFragment fragment;
 
     SeasonsFailureListener(TemporadasFragment temporadasFragment) {
@@ -11,7 +13,7 @@ class SeasonsFailureListener implements c.f.b.a.g.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         fragment.showMessage("Las temporadas aun no estan disponibles. \n¡Vuelve pronto!");
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.api.ApiClient;
 import com.bralevex.playgo.model.StreamInfo;
@@ -47,14 +49,13 @@ public class SeriesFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The download URL goes to SeriesUrlListener, which requests the JSON; failures show the
         // no-content message.
-        c.f.b.a.g.h<Uri> task = c.f.c.i.a_2.b().d().a(ApiClient.itemsFilePath).b();
-        task.a(new SeriesUrlListener(this));
-        task.a(new SeriesLoadErrorListener(this));
+        Task<Uri> task = FirebaseStorage.getInstance().getReference().child(ApiClient.itemsFilePath).getDownloadUrl();
+        task.addOnSuccessListener(new SeriesUrlListener(this));
+        task.addOnFailureListener(new SeriesLoadErrorListener(this));
     }
 
     /**
-     * Items are stored as CategoryFragment stores them: "id" to label, "name" to url, "poster" to
-     * quality and "categoria" to host. Categories keep the order of their first item.
+     * Items are read as CategoryFragment reads them. Categories keep the order of their first item.
      */
     void parseSeries(JSONObject response) {
         List<StreamInfo> series = new ArrayList<>();
@@ -64,13 +65,13 @@ public class SeriesFragment extends Fragment {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 StreamInfo streamInfo = new StreamInfo();
-                streamInfo.setLabel(item.isNull("id") ? null : item.getString("id"));
-                streamInfo.setUrl(item.isNull("name") ? null : item.getString("name"));
-                streamInfo.setQuality(item.isNull("poster") ? null : item.getString("poster"));
-                streamInfo.setHost(item.isNull("categoria") ? null : item.getString("categoria"));
+                streamInfo.setId(item.isNull("id") ? null : item.getString("id"));
+                streamInfo.setName(item.isNull("name") ? null : item.getString("name"));
+                streamInfo.setPoster(item.isNull("poster") ? null : item.getString("poster"));
+                streamInfo.setCategory(item.isNull("categoria") ? null : item.getString("categoria"));
                 series.add(streamInfo);
-                if (streamInfo.getHost() != null && !categories.contains(streamInfo.getHost())) {
-                    categories.add(streamInfo.getHost());
+                if (streamInfo.getCategory() != null && !categories.contains(streamInfo.getCategory())) {
+                    categories.add(streamInfo.getCategory());
                 }
             }
         } catch (JSONException e) {

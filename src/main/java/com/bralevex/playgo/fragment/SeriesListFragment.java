@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Grid of series for one category. The full list lives in a static field set by newInstance, and
- * each instance shows only the entries whose host equals its category.
+ * each instance shows only the entries whose category equals its category.
  */
 public class SeriesListFragment extends Fragment {
 
@@ -54,21 +54,21 @@ public class SeriesListFragment extends Fragment {
     }
 
     /**
-     * Appends a new StreamInfo for each entry whose host equals category. Entries with a null host
-     * never match, and an empty allSeries leaves shownSeries as it is.
+     * Appends a new StreamInfo for each entry whose category equals the given one. Entries with a
+     * null category never match, and an empty allSeries leaves shownSeries as it is.
      */
     private void filterByCategory(String category) {
         for (int i = 0; i < allSeries.size(); i++) {
 
             StreamInfo streamInfo = new StreamInfo();
-            streamInfo.setLabel(allSeries.get(i).getLabel());
-            streamInfo.setUrl(allSeries.get(i).getUrl());
-            streamInfo.setQuality(allSeries.get(i).getQuality());
-            String host = allSeries.get(i).getHost();
-            streamInfo.setHost(allSeries.get(i).getHost());
+            streamInfo.setId(allSeries.get(i).getId());
+            streamInfo.setName(allSeries.get(i).getName());
+            streamInfo.setPoster(allSeries.get(i).getPoster());
+            String itemCategory = allSeries.get(i).getCategory();
+            streamInfo.setCategory(allSeries.get(i).getCategory());
             streamInfo.setSources(allSeries.get(i).getSources());
 
-            if (host != null && host.equals(category)) {
+            if (itemCategory != null && itemCategory.equals(category)) {
 
                 shownSeries.add(streamInfo);
                 adapter.notifyDataSetChanged();

@@ -1,6 +1,8 @@
 package com.bralevex.playgo.fragment;
 
-class SeriesLoadErrorListener implements c.f.b.a.g.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class SeriesLoadErrorListener implements OnFailureListener {
     final SeriesFragment fragment;
 
     SeriesLoadErrorListener(SeriesFragment fragment) {
@@ -11,7 +13,7 @@ class SeriesLoadErrorListener implements c.f.b.a.g.d_2 {
      * Any error, whatever its type, ends in the same fixed message on the fragment.
      */
     @Override
-    public void a(Exception error) {
+    public void onFailure(Exception error) {
         this.fragment.showMessage("No hay contenido disponible.");
     }
 }

@@ -65,7 +65,7 @@ public class SeriesTabsFragment extends Fragment {
         View tabChild = vgTab.getChildAt(i);
         // Only TextView children get the font. Other tab children are left as they are.
         if (tabChild instanceof TextView) {
-          ((TextView) tabChild).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), 0);
+          ((TextView) tabChild).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
 
         }
       }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.f.c.c.h_2;
-
+import com.google.firebase.database.FirebaseDatabase;
 import com.bralevex.playgo.R;
 
 /**
@@ -30,7 +29,7 @@ public class StatisticsFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_statistics, container, false);
         countView = (TextView) v.findViewById(R.id.count_text);
         if (getArguments() != null) {
-            h_2.a().b().a("statistics").a(getArguments().getString("id")).a(new PlayCountListener(this));
+            FirebaseDatabase.getInstance().getReference().child("statistics").child(getArguments().getString("id")).addValueEventListener(new PlayCountListener(this));
         }
         return v;
     }

@@ -45,9 +45,9 @@ public class TabsFragment extends Fragment {
             super(fragmentManager);
         }
 
-        public void addFragment(Fragment fragment, String str) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
-            this.titles.add(str);
+            this.titles.add(title);
         }
 
         public int getCount() {
@@ -142,10 +142,10 @@ public class TabsFragment extends Fragment {
         for (int i = 0; i < tabCount; i++) {
             ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i);
             int childCount = viewGroup2.getChildCount();
-            for (int i2 = 0; i2 < childCount; i2++) {
-                View childAt = viewGroup2.getChildAt(i2);
-                if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), 0);
+            for (int j = 0; j < childCount; j++) {
+                View child = viewGroup2.getChildAt(j);
+                if (child instanceof TextView) {
+                    ((TextView) child).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
                 }
             }
         }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.loader.LoaderActivity;
 import com.bralevex.playgo.model.SeriesDetail;
@@ -61,9 +63,9 @@ public class TemporadasFragment extends Fragment implements View.OnClickListener
             showTitle = args.getString("title");
             showPoster = args.getString("poster");
         }
-        c.f.b.a.g.h<android.net.Uri> uriTask = c.f.c.i.a_2.b().d().a("seasons/" + showId + ".json").b();
-        uriTask.a(new SeasonsUrlListener(this));
-        uriTask.a(new SeasonsFailureListener(this));
+        Task<android.net.Uri> uriTask = FirebaseStorage.getInstance().getReference().child("seasons/" + showId + ".json").getDownloadUrl();
+        uriTask.addOnSuccessListener(new SeasonsUrlListener(this));
+        uriTask.addOnFailureListener(new SeasonsFailureListener(this));
     }
 
     void parseSeasons(JSONObject json) {

@@ -4,9 +4,10 @@ import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.bralevex.playgo.data.ThisApplication;
 
-class UriSuccessListener implements c.f.b.a.g.e_2<Uri> {
+class UriSuccessListener implements OnSuccessListener<Uri> {
 
     UriSuccessListener(CategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
@@ -15,7 +16,7 @@ class UriSuccessListener implements c.f.b.a.g.e_2<Uri> {
     final CategoryFragment fragment;
 
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         // Both outcomes return to the same CategoryFragment, through parseItems or setEmptyState.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, uri.toString(), null, new JsonResponseListener(this), new JsonErrorListener(this));
         // The collection returned by a() is cleared before this request is added.

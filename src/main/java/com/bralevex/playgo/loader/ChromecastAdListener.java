@@ -1,11 +1,12 @@
 package com.bralevex.playgo.loader;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+
 
 /**
  * Both a overloads run the same cast step with the activity's current videoLink.
  */
-class ChromecastAdListener extends b_2 {
+class ChromecastAdListener extends AdListener {
     final ChromecastClickListener listener;
 
     ChromecastAdListener(ChromecastClickListener chromecastClickListener) {
@@ -13,17 +14,17 @@ class ChromecastAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
-        this.listener.activity.adView.c();
+    public void onAdLoaded() {
+        this.listener.activity.interstitialAd.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.listener.activity.sendToChromecast(this.listener.activity, this.listener.activity.videoLink);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.listener.activity.sendToChromecast(this.listener.activity, this.listener.activity.videoLink);
     }
 }

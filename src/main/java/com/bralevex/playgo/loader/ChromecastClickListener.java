@@ -2,7 +2,7 @@ package com.bralevex.playgo.loader;
 
 import android.view.View;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.bralevex.playgo.utils.AppUtils;
 
 class ChromecastClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class ChromecastClickListener implements View.OnClickListener {
             this.activity.sendToChromecast(this.activity, this.activity.videoLink);
             return;
         }
-        this.activity.adView = new i(this.activity);
-        this.activity.adView.a(this.activity.appSettings.getInterstitialAdUnitId());
-        this.activity.adView.a(new ChromecastAdListener(this));
+        this.activity.interstitialAd = new InterstitialAd(this.activity);
+        this.activity.interstitialAd.setAdUnitId(this.activity.appSettings.getInterstitialAdUnitId());
+        this.activity.interstitialAd.setAdListener(new ChromecastAdListener(this));
         AppUtils.showToast(this.activity, "Espere un momento por favor...");
         this.activity.loadAdRequest();
     }

@@ -12,6 +12,6 @@ class DelayedReloadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.activity.adView.c();
+        this.owner.activity.interstitialAd.show();
     }
 }

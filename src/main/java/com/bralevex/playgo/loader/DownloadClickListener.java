@@ -29,7 +29,6 @@ class DownloadClickListener implements View.OnClickListener {
                 return;
             }
         }
-        LoaderActivity loaderActivity = this.activity;
-        loaderActivity.showDownloadChooser(loaderActivity, this.activity.videoLink);
+        this.activity.showDownloadChooser(this.activity, this.activity.videoLink);
     }
 }

@@ -1,11 +1,12 @@
 package com.bralevex.playgo.loader;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+
 
 /**
  * Overrides only d, because the download choice already runs in DownloadConfirmListener.
  */
-class DownloadConfirmAdListener extends b_2 {
+class DownloadConfirmAdListener extends AdListener {
     final DownloadConfirmListener listener;
 
     DownloadConfirmAdListener(DownloadConfirmListener downloadConfirmListener) {
@@ -13,7 +14,7 @@ class DownloadConfirmAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
-        this.listener.activity.adView.c();
+    public void onAdLoaded() {
+        this.listener.activity.interstitialAd.show();
     }
 }

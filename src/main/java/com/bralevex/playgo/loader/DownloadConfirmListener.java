@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.google.android.gms.ads.d_2.a_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
     final Activity context;
@@ -20,13 +21,13 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int item) {
-        // Unless the app is ad-free, adView is replaced on every confirm, and the chosen action
+        // Unless the app is ad-free, interstitialAd is replaced on every confirm, and the chosen action
         // below runs right away either way.
         if (!this.activity.appSettings.isPro()) {
-            this.activity.adView = new i(this.activity);
-            this.activity.adView.a(this.activity.appSettings.getInterstitialAdUnitId());
-            this.activity.adView.a(new DownloadConfirmAdListener(this));
-            this.activity.adView.a(new a_2().a());
+            this.activity.interstitialAd = new InterstitialAd(this.activity);
+            this.activity.interstitialAd.setAdUnitId(this.activity.appSettings.getInterstitialAdUnitId());
+            this.activity.interstitialAd.setAdListener(new DownloadConfirmAdListener(this));
+            this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         AlertDialog alertDialog = (AlertDialog) dialog;
         // Row 0 downloads in the app, 1 calls playWithAdm with the referrer, and 2 opens the app
@@ -36,8 +37,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
         } else if (alertDialog.getListView().getCheckedItemPosition() == 1) {
             this.activity.playWithAdm(this.url, this.activity.referrer);
         } else if (alertDialog.getListView().getCheckedItemPosition() == 2) {
-            LoaderActivity loaderActivity = this.activity;
-            loaderActivity.openInDownloadApp(this.context, this.url, loaderActivity.idmPackage);
+            this.activity.openInDownloadApp(this.context, this.url, this.activity.idmPackage);
         }
         dialog.dismiss();
     }

@@ -29,14 +29,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.f.c.c.h_2;
-
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
 import com.bralevex.playgo.utils.AppUtils;
 import com.bralevex.playgo.utils.NetworkUtils;
+
+import lib.media.extractor.VideoExtractor;
+import lib.media.extractor.model.VideoSource;
 
 import java.util.ArrayList;
 
@@ -50,7 +56,7 @@ public class LoaderActivity extends AppCompatActivity {
     private Button downloadButton;
     private Button tvButton;
     String contentId;
-    c.g.a.x sourceLoader;
+    VideoExtractor sourceLoader;
     private Button playButton;
     Toolbar toolbar;
 
@@ -60,7 +66,7 @@ public class LoaderActivity extends AppCompatActivity {
     ImageView coverImage;
     TextView statusText;
     AppPreferences appSettings;
-    c.f.c.c.f_2 authComponent;
+    DatabaseReference statisticsRef;
     private Typeface headerTypeface, lightTypeface;
     ProgressBar progressBar;
     int retryDelay = 1000;
@@ -84,7 +90,7 @@ public class LoaderActivity extends AppCompatActivity {
     /**
      * Admob ad.
      */
-    com.google.android.gms.ads.i adView;
+    InterstitialAd interstitialAd;
     private long downloadId;
 
     @Override
@@ -107,9 +113,9 @@ public class LoaderActivity extends AppCompatActivity {
         configureActionBar();
 
         appSettings = new AppPreferences(this);
-        authComponent = h_2.a().b();
+        statisticsRef = FirebaseDatabase.getInstance().getReference();
 
-        sourceLoader = new c.g.a.x(this);
+        sourceLoader = new VideoExtractor(this);
 
         // typefaces
         boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
@@ -168,19 +174,19 @@ public class LoaderActivity extends AppCompatActivity {
         pollTask = new PollRunnable(this);
 
         copyButton.setOnClickListener(new CopyClickListener(this));
-        com.google.firebase.auth.o currentUser = FirebaseAuth.getInstance().a();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         // The copy button is made visible only for one specific signed-in account email. For
         // everyone else it keeps its layout visibility.
         if(currentUser != null) {
-            if(currentUser.h() != null) {
-                if(currentUser.h().equals("admin@mail.example")) {
+            if(currentUser.getEmail() != null) {
+                if(currentUser.getEmail().equals("admin@mail.example")) {
                     copyButton.setVisibility(View.VISIBLE);
                 }
             }
         }
 
-        sourceLoader.a(new VideoLoadCallback(this));
+        sourceLoader.setOnExtractListener(new VideoLoadCallback(this));
         // This is a plain substring test, so a URL containing any of these three host strings
         // anywhere is resolved here by sourceLoader. Every other URL goes to LoaderSourceActivity,
         // and its answer arrives in onActivityResult under request code 0. In this class, setupAds
@@ -199,16 +205,16 @@ public class LoaderActivity extends AppCompatActivity {
     }
 
     private void setupAds() {
-        adView = new com.google.android.gms.ads.i(this);
-        adView.a(appSettings.getInterstitialAdUnitId());
-        adView.a(new LoaderAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(appSettings.getInterstitialAdUnitId());
+        interstitialAd.setAdListener(new LoaderAdListener(this));
 
         loadAdRequest();
     }
 
-    void initAdConsent(c.f.c.c.f_2 authComponent) {
+    void incrementPlayCount(DatabaseReference statisticsRef) {
 
-        authComponent.a(new AuthCallback(this));
+        statisticsRef.runTransaction(new PlayCountTransaction(this));
     }
 
     String videoLink;
@@ -222,7 +228,7 @@ public class LoaderActivity extends AppCompatActivity {
      * is overwritten only when the result carries a source, so an earlier value survives a result
      * without one.
      */
-    void handleVideoResult(lib.media.extractor.model.VideoSource result) {
+    void handleVideoResult(VideoSource result) {
         progressBar.setVisibility(View.GONE);
 
         String link = null;
@@ -243,7 +249,7 @@ public class LoaderActivity extends AppCompatActivity {
         }
     }
 
-    void showQualityDialog(ArrayList<lib.media.extractor.model.VideoSource> results) {
+    void showQualityDialog(ArrayList<VideoSource> results) {
         statusText.setVisibility(View.GONE);
         // The labels keep the order of results, so the checked index in the dialog maps straight
         // back to results. Index 0 is preselected.
@@ -256,7 +262,7 @@ public class LoaderActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setTitle("Elegir calidad de vídeo")
                 .setSingleChoiceItems(qualityLabels, 0, new QualitySelectListener(this))
-                .setPositiveButton("OK", new QualityPickListener2(this, results))
+                .setPositiveButton("OK", new VideoQualityPickListener(this, results))
                 .show();
     }
 
@@ -440,8 +446,8 @@ public class LoaderActivity extends AppCompatActivity {
     }
 
     final void loadAdRequest() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void showPlayButtons() {
@@ -602,7 +608,7 @@ public class LoaderActivity extends AppCompatActivity {
      */
     final void checkConnectionAndLoad() {
         if (NetworkUtils.isConnect(this)) {
-            sourceLoader.a(contentUrl);
+            sourceLoader.extract(contentUrl);
         } else {
             AppUtils.showToast(this, "Revisar su conexión a internet.");
             finish();

@@ -2,7 +2,9 @@ package com.bralevex.playgo.loader;
 
 import android.os.Handler;
 
-class LoaderAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class LoaderAdListener extends AdListener {
     final LoaderActivity activity;
 
     LoaderAdListener(LoaderActivity activity) {
@@ -14,17 +16,17 @@ class LoaderAdListener extends com.google.android.gms.ads.b_2 {
      * two is called.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.checkConnectionAndLoad();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.checkConnectionAndLoad();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // new Handler() binds to the calling thread's Looper, so d() must run on a thread that has
         // one.
         new Handler().postDelayed(new DelayedReloadRunnable(this), 500);

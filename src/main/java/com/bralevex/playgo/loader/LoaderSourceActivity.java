@@ -11,11 +11,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.android.volley.Request;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.bralevex.playgo.R;
 import com.bralevex.playgo.data.AppPreferences;
 import com.bralevex.playgo.data.ThisApplication;
 import com.bralevex.playgo.model.Server;
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -40,7 +42,7 @@ public class LoaderSourceActivity extends AppCompatActivity {
     String pageUrl;
     WebView webView;
     AppPreferences preferences;
-    com.google.android.gms.ads.i interstitial;
+    InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +67,10 @@ public class LoaderSourceActivity extends AppCompatActivity {
         webView.setWebViewClient(new SourceWebViewClient(this));
         webView.setWebChromeClient(new SilentWebChromeClient(this));
 
-        interstitial = new com.google.android.gms.ads.i(this);
-        interstitial.a(preferences.getInterstitialAdUnitId());
-        interstitial.a(new SourceAdListener(this));
-        interstitial.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(preferences.getInterstitialAdUnitId());
+        interstitial.setAdListener(new SourceAdListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     void loadSource(String url) {

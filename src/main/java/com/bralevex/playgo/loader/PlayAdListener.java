@@ -1,12 +1,13 @@
 package com.bralevex.playgo.loader;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+
 
 /**
  * Both a overloads open the player chooser with videoLink and referrer as they are on the activity
  * at callback time.
  */
-class PlayAdListener extends b_2 {
+class PlayAdListener extends AdListener {
     final PlayClickListener listener;
 
     PlayAdListener(PlayClickListener playClickListener) {
@@ -14,18 +15,18 @@ class PlayAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
-        this.listener.activity.adView.c();
+    public void onAdLoaded() {
+        this.listener.activity.interstitialAd.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         LoaderActivity loaderActivity = this.listener.activity;
         loaderActivity.showPlayerChooser(loaderActivity, this.listener.activity.videoLink, this.listener.activity.referrer);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         LoaderActivity loaderActivity = this.listener.activity;
         loaderActivity.showPlayerChooser(loaderActivity, this.listener.activity.videoLink, this.listener.activity.referrer);
     }

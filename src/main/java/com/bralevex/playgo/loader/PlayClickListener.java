@@ -2,7 +2,7 @@ package com.bralevex.playgo.loader;
 
 import android.view.View;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.bralevex.playgo.utils.AppUtils;
 
 class PlayClickListener implements View.OnClickListener {
@@ -16,18 +16,17 @@ class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.contentId != null) {
             // The play is counted before any ad, and only when contentId is set.
-            this.activity.initAdConsent(this.activity.authComponent.a("statistics").a(this.activity.contentId));
+            this.activity.incrementPlayCount(this.activity.statisticsRef.child("statistics").child(this.activity.contentId));
         }
         if (this.activity.appSettings.isPro()) {
-            LoaderActivity loaderActivity = this.activity;
-            loaderActivity.showPlayerChooser(loaderActivity, this.activity.videoLink, this.activity.referrer);
+            this.activity.showPlayerChooser(this.activity, this.activity.videoLink, this.activity.referrer);
             return;
         }
         // Here the chooser is opened by PlayAdListener after loadAdRequest, not by this click,
         // which only shows a toast asking the user to wait.
-        this.activity.adView = new i(this.activity);
-        this.activity.adView.a("ca-app-pub-0000000000000000/0000000000");
-        this.activity.adView.a(new PlayAdListener(this));
+        this.activity.interstitialAd = new InterstitialAd(this.activity);
+        this.activity.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        this.activity.interstitialAd.setAdListener(new PlayAdListener(this));
         AppUtils.showToast(this.activity, "Espere un momento por favor...");
         this.activity.loadAdRequest();
     }

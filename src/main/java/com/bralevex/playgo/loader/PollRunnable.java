@@ -13,7 +13,7 @@ class PollRunnable implements Runnable {
     public void run() {
         // Without a connection the load is skipped; nothing here queues or retries it.
         if (NetworkUtils.isConnect(this.activity)) {
-            this.activity.sourceLoader.a(this.activity.contentUrl);
+            this.activity.sourceLoader.extract(this.activity.contentUrl);
         }
     }
 }

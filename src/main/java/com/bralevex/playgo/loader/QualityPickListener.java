@@ -9,9 +9,9 @@ import com.bralevex.playgo.model.Server;
 
 class QualityPickListener implements DialogInterface.OnClickListener {
     final LoaderSourceActivity activity;
-    final ArrayList qualities;
+    final ArrayList<Server> qualities;
 
-    QualityPickListener(LoaderSourceActivity activity, ArrayList qualities) {
+    QualityPickListener(LoaderSourceActivity activity, ArrayList<Server> qualities) {
         this.activity = activity;
         this.qualities = qualities;
     }
@@ -22,7 +22,7 @@ class QualityPickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.playVideo(((Server) this.qualities.get(((AlertDialog) dialog).getListView().getCheckedItemPosition())).getUrl());
+        this.activity.playVideo(this.qualities.get(((AlertDialog) dialog).getListView().getCheckedItemPosition()).getUrl());
         dialog.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package com.bralevex.playgo.loader;
 
-class SourceAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SourceAdListener extends AdListener {
     final LoaderSourceActivity activity;
 
     SourceAdListener(LoaderSourceActivity activity) {
@@ -12,18 +14,18 @@ class SourceAdListener extends com.google.android.gms.ads.b_2 {
      * called.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadSource(this.activity.pageUrl);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.loadSource(this.activity.pageUrl);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Unlike LoaderAdListener, c() is called at once, with no delay.
-        this.activity.interstitial.c();
+        this.activity.interstitial.show();
     }
 }

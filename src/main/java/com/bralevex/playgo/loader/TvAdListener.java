@@ -1,11 +1,12 @@
 package com.bralevex.playgo.loader;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+
 
 /**
  * Both a overloads open the TV app chooser with the activity's current videoLink.
  */
-class TvAdListener extends b_2 {
+class TvAdListener extends AdListener {
     final TvClickListener listener;
 
     TvAdListener(TvClickListener tvClickListener) {
@@ -13,18 +14,18 @@ class TvAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
-        this.listener.activity.adView.c();
+    public void onAdLoaded() {
+        this.listener.activity.interstitialAd.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         LoaderActivity loaderActivity = this.listener.activity;
         loaderActivity.showTvAppChooser(loaderActivity, this.listener.activity.videoLink);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         LoaderActivity loaderActivity = this.listener.activity;
         loaderActivity.showTvAppChooser(loaderActivity, this.listener.activity.videoLink);
     }

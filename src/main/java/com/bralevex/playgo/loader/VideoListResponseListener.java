@@ -37,57 +37,21 @@ class VideoListResponseListener implements Response.Listener<String> {
                     String quality = row.optString("name");
                     String url = row.optString("url");
                     if (quality != null) {
-                        int qualityIndex = -1;
-                        // Case labels are String.hashCode values of the literals, e.g. "hd" is
-                        // 104*31+100 = 3324. The equals check is what decides, since different
-                        // strings can share a hash.
-                        switch (quality.hashCode()) {
-                            case 3324:
-                                if (quality.equals("hd")) {
-                                    qualityIndex = 4;
-                                    break;
-                                }
-                                break;
-                            case 3665:
-                                if (quality.equals("sd")) {
-                                    qualityIndex = 3;
-                                    break;
-                                }
-                                break;
-                            case 107348:
-                                if (quality.equals("low")) {
-                                    qualityIndex = 2;
-                                    break;
-                                }
-                                break;
-                            case -1096862286:
-                                if (quality.equals("lowest")) {
-                                    qualityIndex = 1;
-                                    break;
-                                }
-                                break;
-                            case -1068855134:
-                                if (quality.equals("mobile")) {
-                                    qualityIndex = 0;
-                                    break;
-                                }
-                                break;
-                        }
                         // Names not listed keep their original text as the label.
-                        switch (qualityIndex) {
-                            case 0:
+                        switch (quality) {
+                            case "mobile":
                                 quality = "144p";
                                 break;
-                            case 1:
+                            case "lowest":
                                 quality = "240p";
                                 break;
-                            case 2:
+                            case "low":
                                 quality = "360p";
                                 break;
-                            case 3:
+                            case "sd":
                                 quality = "480p";
                                 break;
-                            case 4:
+                            case "hd":
                                 quality = "720p";
                                 break;
                         }

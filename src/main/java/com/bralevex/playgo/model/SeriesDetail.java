@@ -12,7 +12,7 @@ public class SeriesDetail {
     private String description;
     private String slug;
     /**
-     * Episodes reuse the Server type, so each entry carries a name, url and quality. The list is
+     * Episodes reuse the Server type, so each entry carries a name, url and proUrl. The list is
      * kept as passed in, without copying.
      */
     private List<Server> episodes;

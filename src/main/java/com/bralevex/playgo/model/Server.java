@@ -3,12 +3,12 @@ package com.bralevex.playgo.model;
 import java.util.List;
 
 /**
- * name, url and quality have getters, but sources only has a setter. Every field starts as null.
+ * name, url and proUrl have getters, but sources only has a setter. Every field starts as null.
  */
 public class Server {
     private String name;
     private String url;
-    private String quality;
+    private String proUrl;
     private List<VideoSource> sources;
 
     public String getName() {
@@ -31,12 +31,12 @@ public class Server {
         this.url = url;
     }
 
-    public String getQuality() {
-        return quality;
+    public String getProUrl() {
+        return proUrl;
     }
 
-    public void setQuality( String quality ) {
-        this.quality = quality;
+    public void setProUrl( String proUrl ) {
+        this.proUrl = proUrl;
     }
 
 }

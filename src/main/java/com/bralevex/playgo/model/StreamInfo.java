@@ -7,17 +7,17 @@ import java.util.List;
  * setter is called.
  */
 public class StreamInfo {
-    private String url;
-    private String quality;
-    private String host;
-    private String label;
+    private String name;
+    private String poster;
+    private String category;
+    private String id;
 
-    public String getHost() {
-        return host;
+    public String getCategory() {
+        return category;
     }
 
-    public void setHost( String host ) {
-        this.host = host;
+    public void setCategory( String category ) {
+        this.category = category;
     }
 
     /**
@@ -29,28 +29,28 @@ public class StreamInfo {
         this.sources = sources;
     }
 
-    public String getLabel() {
-        return label;
+    public String getId() {
+        return id;
     }
 
-    public void setLabel( String label ) {
-        this.label = label;
+    public void setId( String id ) {
+        this.id = id;
     }
 
-    public String getQuality() {
-        return quality;
+    public String getPoster() {
+        return poster;
     }
 
-    public void setQuality( String quality ) {
-        this.quality = quality;
+    public void setPoster( String poster ) {
+        this.poster = poster;
     }
 
-    public String getUrl() {
-        return url;
+    public String getName() {
+        return name;
     }
 
-    public void setUrl( String url ) {
-        this.url = url;
+    public void setName( String name ) {
+        this.name = name;
     }
 
     public List<Server> getSources() {

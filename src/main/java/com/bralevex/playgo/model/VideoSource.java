@@ -4,20 +4,20 @@ package com.bralevex.playgo.model;
  * Fields can be set but this class exposes no getters for them.
  */
 public class VideoSource {
-    private String url;
     private String server;
-    private String language;
-
-    public void setUrl( String url ) {
-        this.url = url;
-    }
+    private String freeUrl;
+    private String proUrl;
 
     public void setServer( String server ) {
         this.server = server;
     }
 
-    public void setLanguage( String language ) {
-        this.language = language;
+    public void setFreeUrl( String freeUrl ) {
+        this.freeUrl = freeUrl;
+    }
+
+    public void setProUrl( String proUrl ) {
+        this.proUrl = proUrl;
     }
 
 }

@@ -1,9 +1,0 @@
-// Stands in for the mobile ads SDK setup: nothing to set up, no ads are served here.
-package com.google.android.gms.ads;
-
-import android.content.Context;
-
-public class j {
-    public static void a(Context context, String appId) {
-    }
-}

@@ -1,0 +1,5 @@
+// Stands in for the Firebase sign-in result.
+package com.google.firebase.auth;
+
+public class AuthResult {
+}

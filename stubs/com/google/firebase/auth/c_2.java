@@ -1,5 +1,0 @@
-// Stands in for the Firebase sign-in result.
-package com.google.firebase.auth;
-
-public class c_2 {
-}

@@ -1,0 +1,5 @@
+// Stands in for the Firebase database error.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}

@@ -1,5 +1,0 @@
-// Stands in for the cloud database error.
-package lib.cloud.sync.database;
-
-public class DatabaseError {
-}
