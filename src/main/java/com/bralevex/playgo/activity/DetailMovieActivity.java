@@ -122,9 +122,9 @@ public class DetailMovieActivity extends BaseActivity {
             super(fragmentManager);
         }
 
-        public void addFragment(Fragment fragment, String title) {
+        public void addFragment(Fragment fragment, String str) {
             this.fragments.add(fragment);
-            this.titles.add(title);
+            this.titles.add(str);
         }
 
         @Override
@@ -153,9 +153,9 @@ public class DetailMovieActivity extends BaseActivity {
         }
     }
 
-    public static void launch(Context context, String id) {
+    public static void launch(Context context, String str) {
         Intent intent = new Intent(context, DetailMovieActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("id", str);
         context.startActivity(intent);
     }
 
@@ -237,18 +237,18 @@ public class DetailMovieActivity extends BaseActivity {
         for (int i = 0; i < childCount; i++) {
             ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i);
             int childCount2 = viewGroup2.getChildCount();
-            for (int j = 0; j < childCount2; j++) {
-                View child = viewGroup2.getChildAt(j);
-                if (child instanceof TextView) {
-                    ((TextView) child).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
+            for (int i2 = 0; i2 < childCount2; i2++) {
+                View childAt = viewGroup2.getChildAt(i2);
+                if (childAt instanceof TextView) {
+                    ((TextView) childAt).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
                 }
             }
         }
     }
 
-    private void loadSources(String id) {
+    private void loadSources(String str) {
         // For example, id "550" reads "sources/550.json".
-        Task<Uri> uriTask = this.storageRef.child("sources/" + id + ".json").getDownloadUrl();
+        Task<Uri> uriTask = this.storageRef.child("sources/" + str + ".json").getDownloadUrl();
         uriTask.addOnSuccessListener(new DetailMovieUriListener(this));
         uriTask.addOnFailureListener(new DetailMovieFailureListener(this));
     }
@@ -336,14 +336,14 @@ public class DetailMovieActivity extends BaseActivity {
     final void showSourceDialog() {
         // Labels follow the order of sources, so a chosen index maps straight back to its Server;
         // an empty list gives an empty dialog.
-        String[] labels = new String[this.sources.size()];
+        String[] strArr = new String[this.sources.size()];
         for (int i = 0; i < this.sources.size(); i++) {
-            labels[i] = this.sources.get(i).getName();
+            strArr[i] = this.sources.get(i).getName();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Elegir enlace");
         // Item 0 is preselected.
-        builder.setSingleChoiceItems(labels, 0, new DetailMovieNoOpDialogListener(this));
+        builder.setSingleChoiceItems(strArr, 0, new DetailMovieNoOpDialogListener(this));
         builder.setPositiveButton("Abrir", new DetailMovieDialogClickListener(this));
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DetailMovieDialogShowListener(this, dialog));
@@ -353,8 +353,8 @@ public class DetailMovieActivity extends BaseActivity {
     final void scheduleTrailerHint() {
         // Runs only while the showcase has not been shown, and then after a 1000 ms delay.
         if (!this.settings.isTrailerEnabled()) {
-            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
-            new Handler().postDelayed(new TrailerShowcaseTask(this, typeface), 1000);
+            Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Bold.otf");
+            new Handler().postDelayed(new TrailerShowcaseTask(this, createFromAsset), 1000);
         }
     }
 
@@ -365,17 +365,17 @@ public class DetailMovieActivity extends BaseActivity {
     /**
      * For example, "2019-05-30" returns "(2019)"; a date not in yyyy-MM-dd form returns "".
      */
-    public String formatReleaseYear(String releaseDate) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+    public String formatReleaseYear(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
         Date date = null;
         try {
-            date = dateFormat.parse(releaseDate);
+            date = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
-        return "(" + yearFormat.format(date) + ")";
+        return "(" + simpleDateFormat2.format(date) + ")";
     }
 
     @Override
@@ -437,12 +437,12 @@ public class DetailMovieActivity extends BaseActivity {
         this.playImage.setOnClickListener(new PlayImageClickListener(this));
         // While currentMode equals initialMode, onCreateOptionsMenu hides every menu item.
         this.currentMode = this.initialMode;
-        int tmdbId = Integer.parseInt(this.movieId);
+        int parseInt = Integer.parseInt(this.movieId);
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<MediaItem> detailsCall = apiService.getMovieDetails(tmdbId, this.settings.getTmdbApiId(), "es");
-        Call<VideoResults> videosCall = apiService.getMovieVideos(tmdbId, this.settings.getTmdbApiId(), "es");
+        Call<MediaItem> detailsCall = apiService.getMovieDetails(parseInt, this.settings.getTmdbApiId(), "es");
+        Call<VideoResults> videosCall = apiService.getMovieVideos(parseInt, this.settings.getTmdbApiId(), "es");
         detailsCall.enqueue(new DetailMovieInfoCallback(this));
-        videosCall.enqueue(new DetailMovieVideosCallback(this));
+        videosCall.enqueue(new DetailMovieCreditsCallback(this));
         // playFab is already bound above, so either branch can show it safely.
         StreamInfo streamInfo = sharedMovieDetails;
         if (streamInfo != null) {
@@ -465,8 +465,8 @@ public class DetailMovieActivity extends BaseActivity {
                 menu.getItem(i).setVisible(false);
             }
         } else {
-            for (int i = 0; i < menu.size(); i++) {
-                menu.getItem(i).setVisible(true);
+            for (int i2 = 0; i2 < menu.size(); i2++) {
+                menu.getItem(i2).setVisible(true);
             }
             refreshFavoriteState();
         }

@@ -14,7 +14,7 @@ class PlayImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The trailer's video key is kept by DetailMovieVideosCallback.
+        // The trailer's video key is kept by DetailMovieCreditsCallback.
         String key = activity.trailerKey;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + key)));

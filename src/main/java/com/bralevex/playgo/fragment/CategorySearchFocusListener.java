@@ -13,7 +13,7 @@ class CategorySearchFocusListener implements View.OnFocusChangeListener {
     /**
      * Focus changes on the search field have no effect.
      */
-    public void onFocusChange(View view, boolean hasFocus) {
+    public void onFocusChange(View view, boolean z) {
     }
 
 }

@@ -13,15 +13,15 @@ class CategorySearchQueryListener implements SearchView.OnQueryTextListener {
     /**
      * Submit is consumed without action, because filtering already happens on every change.
      */
-    public boolean onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String str) {
         return true;
     }
 
     /**
      * Filters on each change. Returning false leaves the SearchView's default handling in place.
      */
-    public boolean onQueryTextChange(String newText) {
-        this.fragment.adapter.filter(newText);
+    public boolean onQueryTextChange(String str) {
+        this.fragment.adapter.filter(str);
         return false;
     }
 

@@ -51,12 +51,12 @@ public class FavoritesFragment extends Fragment implements FavoritesAdapter.Favo
         // after this fragment too.
         StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(threadPolicy);
-        Typeface typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/Montserrat-Light.otf");
+        Typeface createFromAsset = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/Montserrat-Light.otf");
         View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         this.recyclerView = inflate.findViewById(R.id.messages_list);
         this.progressOverlay = inflate.findViewById(R.id.progressOverlay);
         this.progressTextView = inflate.findViewById(R.id.progressTextview);
-        this.progressTextView.setTypeface(typeface);
+        this.progressTextView.setTypeface(createFromAsset);
         return inflate;
     }
 

@@ -13,7 +13,7 @@ class SearchFocusListener implements View.OnFocusChangeListener {
 
     final SeriesListFragment owner;
 
-    public void onFocusChange(View view, boolean hasFocus) {
+    public void onFocusChange(View view, boolean z) {
     }
 
 }

@@ -45,9 +45,9 @@ public class TabsFragment extends Fragment {
             super(fragmentManager);
         }
 
-        public void addFragment(Fragment fragment, String title) {
+        public void addFragment(Fragment fragment, String str) {
             this.fragments.add(fragment);
-            this.titles.add(title);
+            this.titles.add(str);
         }
 
         public int getCount() {
@@ -142,10 +142,10 @@ public class TabsFragment extends Fragment {
         for (int i = 0; i < tabCount; i++) {
             ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i);
             int childCount = viewGroup2.getChildCount();
-            for (int j = 0; j < childCount; j++) {
-                View child = viewGroup2.getChildAt(j);
-                if (child instanceof TextView) {
-                    ((TextView) child).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
+            for (int i2 = 0; i2 < childCount; i2++) {
+                View childAt = viewGroup2.getChildAt(i2);
+                if (childAt instanceof TextView) {
+                    ((TextView) childAt).setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Montserrat-Light.otf"), Typeface.NORMAL);
                 }
             }
         }

@@ -11,21 +11,21 @@ import java.util.List;
 import com.bralevex.playgo.model.VideoItem;
 import com.bralevex.playgo.model.VideoResults;
 
-class DetailMovieVideosCallback implements Callback<VideoResults> {
+class DetailMovieCreditsCallback implements Callback<VideoResults> {
     private final DetailMovieActivity activity;
 
-    DetailMovieVideosCallback(DetailMovieActivity activity) {
+    DetailMovieCreditsCallback(DetailMovieActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<VideoResults> call, Response<VideoResults> response) {
         if (response.isSuccessful()) {
-            List<VideoItem> videos = response.body().getResults();
+            List<VideoItem> cast = response.body().getResults();
             // The play image is made visible only when at least one result exists. Only the first
             // result's key is kept, as the trailer key.
-            if (videos.size() > 0) {
-                activity.trailerKey = videos.get(0).getKey();
+            if (cast.size() > 0) {
+                activity.trailerKey = cast.get(0).getKey();
                 activity.playImage.setVisibility(View.VISIBLE);
                 activity.scheduleTrailerHint();
             }
