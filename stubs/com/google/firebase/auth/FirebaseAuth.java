@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseAuth {
@@ -49,21 +50,21 @@ public class FirebaseAuth {
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
         if (prefs.contains("password:" + key)) {
-            return Task.failed(new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
+            return Tasks.forException(new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
         }
         prefs.edit().putString("password:" + key, hash(key, password)).putString("current", key).apply();
         changed();
-        return Task.done(new AuthResult());
+        return Tasks.forResult(new AuthResult());
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String key = email.toLowerCase(Locale.ROOT);
         if (!hash(key, password).equals(prefs.getString("password:" + key, null))) {
-            return Task.failed(new Exception("The email address or the password is wrong."));
+            return Tasks.forException(new Exception("The email address or the password is wrong."));
         }
         prefs.edit().putString("current", key).apply();
         changed();
-        return Task.done(new AuthResult());
+        return Tasks.forResult(new AuthResult());
     }
 
     public void signOut() {

@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseUser {
     private final FirebaseAuth auth;
@@ -30,6 +31,6 @@ public class FirebaseUser {
     public Task<Void> updateProfile(UserProfileChangeRequest request) {
         auth.prefs.edit().putString("name:" + email, request.name)
                 .putString("photo:" + email, request.photo == null ? null : request.photo.toString()).apply();
-        return Task.done(null);
+        return Tasks.forResult(null);
     }
 }

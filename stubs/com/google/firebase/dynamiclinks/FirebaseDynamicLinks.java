@@ -4,6 +4,7 @@ package com.google.firebase.dynamiclinks;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseDynamicLinks {
     public static FirebaseDynamicLinks getInstance() {
@@ -11,6 +12,6 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Task.done(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
+        return Tasks.forResult(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseInstanceId {
@@ -21,6 +22,6 @@ public class FirebaseInstanceId {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("token", token).apply();
         }
-        return Task.done(new InstanceIdResult(token));
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 }

@@ -4,6 +4,8 @@ package com.google.firebase.remoteconfig;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -20,8 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import com.google.android.gms.tasks.Task;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -121,17 +121,17 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        Task<Void> task = new Task<>();
+        TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         synchronized (this) {
             if (fetchedAt != 0 && System.currentTimeMillis() - fetchedAt < cacheExpirationSeconds * 1000) {
                 task.setResult(null);
-                return task;
+                return task.getTask();
             }
         }
         String base = System.getProperty("playgo.files.url");
         if (base == null) {
             task.setException(new IllegalStateException("playgo.files.url is not set"));
-            return task;
+            return task.getTask();
         }
         new Thread(() -> {
             Map<String, String> values = new HashMap<>();
@@ -167,6 +167,6 @@ public class FirebaseRemoteConfig {
             }
             task.setResult(null);
         }).start();
-        return task;
+        return task.getTask();
     }
 }

@@ -4,6 +4,7 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class StorageReference {
     private final String path;
@@ -19,8 +20,8 @@ public class StorageReference {
     public Task<Uri> getDownloadUrl() {
         String base = System.getProperty("playgo.files.url");
         if (base == null) {
-            return Task.failed(new IllegalStateException("playgo.files.url is not set"));
+            return Tasks.forException(new IllegalStateException("playgo.files.url is not set"));
         }
-        return Task.done(Uri.parse(base + Uri.encode(path, "/")));
+        return Tasks.forResult(Uri.parse(base + Uri.encode(path, "/")));
     }
 }

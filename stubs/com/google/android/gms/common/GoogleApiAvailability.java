@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
@@ -14,10 +15,10 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return 0;
+        return ConnectionResult.SUCCESS;
     }
 
     public Task<Void> makeGooglePlayServicesAvailable(Activity activity) {
-        return Task.done(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for the Play services connection result.
-package com.google.android.gms.common;
-
-public class ConnectionResult {
-}

@@ -1,6 +1,0 @@
-// Stands in for the Play services Task completion listener.
-package com.google.android.gms.tasks;
-
-public interface OnCompleteListener<T> {
-    void onComplete(Task<T> task);
-}

@@ -1,6 +1,0 @@
-// Stands in for the Play services Task failure listener.
-package com.google.android.gms.tasks;
-
-public interface OnFailureListener {
-    void onFailure(Exception e);
-}
